@@ -1,0 +1,7 @@
+package com.velrador.app.entity;
+
+/**
+ * Marker event with no data: its arrival alone tells the new report activity to close.
+ */
+public class NewTestingReportActivityFinishBus {
+}
