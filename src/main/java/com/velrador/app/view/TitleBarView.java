@@ -1,0 +1,112 @@
+package com.velrador.app.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.velrador.app.R;
+
+/**
+ * Title bar of every screen: a back text with an arrow on the left that finishes the Activity
+ * unless a caller sets its own click, the title in the middle, and a picture or a text on the
+ * right, both hidden until a caller shows them. Its children are built in code.
+ */
+public class TitleBarView extends RelativeLayout {
+
+    private final TextView leftImage;
+    private final TextView middleText;
+    private final ImageView rightPic;
+    private final TextView rightText;
+
+    public TitleBarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        int pad = dp(12);
+        setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+
+        leftImage = new TextView(context);
+        leftImage.setGravity(Gravity.CENTER_VERTICAL);
+        leftImage.setPadding(pad, 0, pad, 0);
+        leftImage.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_back, 0, 0, 0);
+        leftImage.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((Activity) getContext()).finish();
+            }
+        });
+        addView(leftImage, rule(ALIGN_PARENT_LEFT));
+
+        middleText = new TextView(context);
+        middleText.setTextColor(Color.WHITE);
+        middleText.setTextSize(18);
+        middleText.setSingleLine();
+        middleText.setEllipsize(TextUtils.TruncateAt.END);
+        middleText.setMaxWidth(getResources().getDisplayMetrics().widthPixels - dp(128));
+        middleText.setGravity(Gravity.CENTER);
+        addView(middleText, rule(CENTER_IN_PARENT));
+
+        rightPic = new ImageView(context);
+        rightPic.setPadding(pad, 0, pad, 0);
+        rightPic.setVisibility(GONE);
+        addView(rightPic, rule(ALIGN_PARENT_RIGHT));
+
+        rightText = new TextView(context);
+        rightText.setTextColor(Color.WHITE);
+        rightText.setTextSize(15);
+        rightText.setGravity(Gravity.CENTER);
+        rightText.setVisibility(GONE);
+        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        lp.addRule(ALIGN_PARENT_RIGHT);
+        lp.addRule(CENTER_VERTICAL);
+        lp.rightMargin = pad;
+        addView(rightText, lp);
+    }
+
+    public void setTitle(String title) {
+        middleText.setText(title);
+    }
+
+    public TextView getLeftImage() {
+        return leftImage;
+    }
+
+    public TextView getMiddleText() {
+        return middleText;
+    }
+
+    public ImageView getRightPic() {
+        return rightPic;
+    }
+
+    public TextView getRightText() {
+        return rightText;
+    }
+
+    /**
+     * The bar itself, whose colour callers change.
+     */
+    public View getAllBackground() {
+        return this;
+    }
+
+    /**
+     * Parameters of a 48 dp high, vertically centred child placed by the given rule.
+     */
+    private LayoutParams rule(int verb) {
+        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(48));
+        lp.addRule(verb);
+        lp.addRule(CENTER_VERTICAL);
+        return lp;
+    }
+
+    private int dp(int value) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
+    }
+}

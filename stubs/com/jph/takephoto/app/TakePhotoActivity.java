@@ -1,0 +1,38 @@
+// Stand-in for the TakePhoto library (not served): an activity that owns a TakePhoto and gets its results.
+package com.jph.takephoto.app;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.jph.takephoto.model.TResult;
+
+/** Subclasses override the take* callbacks. */
+public class TakePhotoActivity extends Activity implements TakePhoto.TakeResultListener {
+
+    private TakePhoto mTakePhoto;
+
+    public TakePhoto getTakePhoto() {
+        if (mTakePhoto == null) {
+            mTakePhoto = new TakePhoto(this, null, this);
+        }
+        return mTakePhoto;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        getTakePhoto().onActivityResult(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void takeSuccess(TResult result) {
+    }
+
+    @Override
+    public void takeFail(TResult result, String msg) {
+    }
+
+    @Override
+    public void takeCancel() {
+    }
+}
