@@ -201,6 +201,7 @@ public class LoginActivity extends BaseActivity {
             case R.id.tv_english:
                 LanguageUtils.shiftLanguage(this, SharedPreferenceUtils.getLanguage(this));
                 ResponseUtils.showLanguage(this, mTvEnglish);
+                recreate();
                 break;
             // The agreement button just hides the privacy dialog; agreeing is not stored anywhere
             // here.
