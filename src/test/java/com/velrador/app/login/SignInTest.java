@@ -138,7 +138,7 @@ public class SignInTest extends AppTest {
             int id = register.getResources().getIdentifier(s[3], "string", register.getPackageName());
             assertEquals(register.getString(id), ShadowToast.getTextOfLatestToast());
         }
-        assertNull(server.lastCode("13900000003"));
+        assertNull(server.lastCode("139000000"));
     }
 
     @Test
