@@ -50,6 +50,7 @@ import com.velrador.app.utils.OkhttpHelper;
 import com.velrador.app.utils.ResponseUtils;
 import com.velrador.app.utils.SharedPreferenceUtils;
 import com.velrador.app.utils.ToastUtils;
+import com.velrador.app.utils.UrlUtils;
 import com.velrador.app.utils.jpush.JpushEvent;
 import com.velrador.app.utils.sqllit.DB_Helper;
 import com.velrador.app.utils.sqllit.DataCont;
@@ -167,6 +168,7 @@ public class MainActivity extends BaseActivity {
 
         dealInent(getIntent());
         mHelper.PostJson("http://api.backend.example/v2/api/u/message/noReadMessageCount?token=" + SharedPreferenceUtils.getToken(MainActivity.this), new HashMap<>(), 1);
+        mHelper.GetJson(UrlUtils.version, new HashMap<>(), 3);
         iv_guid.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -1,0 +1,263 @@
+package com.velrador.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.google.gson.Gson;
+import com.velrador.app.app.MyApplication;
+import com.velrador.app.entity.LoginUtil;
+import com.velrador.app.login.LoginActivity;
+import com.velrador.app.login.PrivacyActivity;
+import com.velrador.app.module.scan_battery.BatteryInfoScanEnterActivity;
+import com.velrador.app.module.scan_car.EnterVehicleInfoActivity;
+import com.velrador.app.report.InspectionRecordListActivity;
+import com.velrador.app.test.MessageActivity;
+import com.velrador.app.userinfo.UserActivity;
+import com.velrador.app.utils.SharedPreferenceUtils;
+import com.velrador.app.utils.jpush.JpushEvent;
+import com.velrador.app.version.CustomVersionDialogActivity;
+import com.velrador.app.view.TitleBarView;
+import java.io.File;
+import java.nio.file.Files;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The home screen (MainActivity) and what it starts: privacy, badge, warranty, guide, language, menu, push, update. */
+public class HomeTest extends AppTest {
+
+    /** The home screen of the signed-in leader, past the update offer it opens at start. */
+    private static MainActivity home(Intent intent) throws Exception {
+        signIn(LEADER_PHONE, PASSWORD);
+        MainActivity main = start(MainActivity.class, intent);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(CustomVersionDialogActivity.class.getName(), next(main).getComponent().getClassName());
+        return main;
+    }
+
+    /** Lets the replies of the screen's requests arrive (for checks that nothing changed). */
+    private static void settle() throws InterruptedException {
+        Thread.sleep(500);
+        idle();
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    private static String started(Activity activity) {
+        return next(activity).getComponent().getClassName();
+    }
+
+    private static String post(String path, String... params) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) {
+            form.add(params[i], params[i + 1]);
+        }
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(server.url() + path).post(form.build()).build()).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /** Registers a new technician at the backend, reads all its messages there and stores its profile. */
+    private static void signInWithAllMessagesRead(String phone) throws Exception {
+        post("/api/passport/sendCode", "phone", phone);
+        LoginUtil user = new Gson().fromJson(post("/api/passport/register", "phone", phone, "code", server.lastCode(phone), "password", PASSWORD), LoginUtil.class);
+        SharedPreferenceUtils.CreateSharedPreence(app(), user);
+        for (int id = 1; id <= 3; id++) {
+            post("/api/u/message/read", "token", user.getToken(), "id", "" + id);
+        }
+    }
+
+    @Test
+    public void privacyDialogOpensThePolicyFromBothLinksAndAgreeHidesIt() throws Exception {
+        MainActivity main = home(new Intent());
+        View dialog = main.findViewById(R.id.dialog_layout);
+        assertEquals(View.VISIBLE, dialog.getVisibility());
+        TextView hint = main.findViewById(R.id.hint);
+        Spanned text = (Spanned) hint.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        for (ClickableSpan link : links) {
+            assertEquals("《隐私政策》", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
+            link.onClick(hint);
+            assertEquals(PrivacyActivity.class.getName(), started(main));
+        }
+        click(main, R.id.agreement);
+        assertEquals(View.GONE, dialog.getVisibility());
+        assertFalse(main.isFinishing());
+        click(main, R.id.exit);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void unreadBadgeFollowsTheUnreadCountAndPushEvents() throws Exception {
+        MainActivity main = home(new Intent());
+        View dot = main.findViewById(R.id.iv_red_point);
+        waitFor(() -> dot.getVisibility() == View.VISIBLE);
+        EventBus.getDefault().post(new JpushEvent(false));
+        assertEquals(View.GONE, dot.getVisibility());
+
+        signInWithAllMessagesRead("13900000001");
+        MainActivity again = start(MainActivity.class);
+        settle();
+        assertEquals(View.GONE, again.findViewById(R.id.iv_red_point).getVisibility());
+    }
+
+    @Test
+    public void warrantyModeIsTakenFromTheBackendOnlyWhenItsChangeTimeIsNew() throws Exception {
+        SharedPreferenceUtils.SetisInputZB(app(), false);
+        home(new Intent());
+        waitFor(() -> SharedPreferenceUtils.getisInputZB(app()));
+        assertEquals("1735689600000", SharedPreferenceUtils.getChangeTime(app()));
+
+        SharedPreferenceUtils.SetisInputZB(app(), false);
+        start(MainActivity.class);
+        settle();
+        assertFalse(SharedPreferenceUtils.getisInputZB(app()));
+    }
+
+    @Test
+    public void signingInShowsTheGuideInTheChosenLanguageUntilTapped() throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_mobile)).setText(LEADER_PHONE);
+        ((EditText) login.findViewById(R.id.et_password)).setText(PASSWORD);
+        click(login, R.id.tv_login);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        MainActivity main = follow(next(login));
+        View guide = main.findViewById(R.id.iv_guid);
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        assertEquals(main.getResources().getDrawable(R.mipmap.ic_guide_cn).getConstantState(), guide.getBackground().getConstantState());
+        guide.performClick();
+        assertEquals(View.GONE, guide.getVisibility());
+
+        SharedPreferenceUtils.createSP(app(), "en");
+        main = start(MainActivity.class, new Intent().putExtra("isGuide", true));
+        assertEquals(main.getResources().getDrawable(R.mipmap.ic_guide_en).getConstantState(),
+                main.findViewById(R.id.iv_guid).getBackground().getConstantState());
+    }
+
+    @Test
+    public void languageButtonSavesTheOtherLanguageAndShowsHomeAgainInIt() throws Exception {
+        MainActivity main = home(new Intent());
+        assertEquals("电池云检测", ((TitleBarView) main.findViewById(R.id.titlebar)).getMiddleText().getText().toString());
+        click(main, R.id.tv_english);
+        assertEquals("en", SharedPreferenceUtils.getLanguage(app()));
+        Intent intent = next(main);
+        assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        MainActivity english = follow(intent);
+        assertEquals("Battery Cloud Test", ((TitleBarView) english.findViewById(R.id.titlebar)).getMiddleText().getText().toString());
+        assertEquals("中", ((TextView) english.findViewById(R.id.tv_english)).getText().toString());
+    }
+
+    @Test
+    public void menuStartsANewRecordAndOpensTheScreensOfTheHome() throws Exception {
+        MainActivity main = home(new Intent());
+        View panel = main.findViewById(R.id.linear_test);
+        click(main, R.id.layoutTesting);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        click(main, R.id.linearlayout_main);
+        assertEquals(View.GONE, panel.getVisibility());
+        click(main, R.id.layoutTesting);
+        click(main, R.id.tv_gived_battery);
+        assertEquals(View.GONE, panel.getVisibility());
+        assertEquals(1, MyApplication.dataCont.getStatus());
+        assertTrue(MyApplication.dataCont.getInstallDate() > 0);
+        assertEquals(EnterVehicleInfoActivity.class.getName(), started(main));
+
+        SharedPreferenceUtils.SetisCarLiuChen(app(), false);
+        click(main, R.id.tv_left_battery);
+        assertEquals(2, MyApplication.dataCont.getStatus());
+        assertEquals(BatteryInfoScanEnterActivity.class.getName(), started(main));
+        click(main, R.id.tv_using_battery);
+        assertEquals(0, MyApplication.dataCont.getStatus());
+        assertEquals(BatteryInfoScanEnterActivity.class.getName(), started(main));
+
+        click(main, R.id.tv_test_record);
+        assertEquals(InspectionRecordListActivity.class.getName(), started(main));
+        TitleBarView title = main.findViewById(R.id.titlebar);
+        title.getLeftImage().performClick();
+        assertEquals(UserActivity.class.getName(), started(main));
+        title.getRightPic().performClick();
+        assertEquals(MessageActivity.class.getName(), started(main));
+    }
+
+    @Test
+    public void backClosesThePanelThenAsksOnceThenExits() throws Exception {
+        MainActivity main = home(new Intent());
+        click(main, R.id.layoutTesting);
+        main.onBackPressed();
+        assertEquals(View.GONE, main.findViewById(R.id.linear_test).getVisibility());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertEquals("再按一次退出", toast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void pushNotificationShowsTheBadgeAndOpeningItShowsTheMessages() throws Exception {
+        signInWithAllMessagesRead("13900000002");
+        MainActivity main = start(MainActivity.class);
+        View dot = main.findViewById(R.id.iv_red_point);
+        settle();
+        assertEquals(View.GONE, dot.getVisibility());
+        app().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED").addCategory("com.velrador.app")
+                .putExtra("cn.jpush.android.NOTIFICATION_ID", 7));
+        idle();
+        assertEquals(View.VISIBLE, dot.getVisibility());
+
+        app().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").addCategory("com.velrador.app")
+                .putExtra("cn.jpush.android.NOTIFICATION_ID", 7));
+        idle();
+        Intent opened = shadowOf(app()).getNextStartedActivity();
+        assertEquals(MessageActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    @Test
+    public void newerVersionIsOfferedAndDownloadedFromTheBackend() throws Exception {
+        signIn(LEADER_PHONE, PASSWORD);
+        MainActivity main = start(MainActivity.class);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        CustomVersionDialogActivity offer = follow(next(main));
+        assertEquals("发现新版本 V1.1.0", ((TextView) offer.findViewById(R.id.tv_version)).getText().toString());
+        LinearLayout rows = offer.findViewById(R.id.ll_message);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("修复已知问题", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_updateMessage)).getText().toString());
+        assertEquals(View.GONE, offer.findViewById(R.id.ll_update_must).getVisibility());
+        click(offer, R.id.tv_update_now);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("下载完成", toast());
+        File apk = new File(offer.getExternalFilesDir(null), "update.apk");
+        assertEquals("apk stand-in", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
+    }
+
+    @Test
+    public void theInstalledVersionIsNotOffered() throws Exception {
+        signIn(LEADER_PHONE, PASSWORD);
+        MyApplication.VERSION_2 = "1.1.0";
+        MainActivity main = start(MainActivity.class);
+        settle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+}
