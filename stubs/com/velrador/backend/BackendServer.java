@@ -141,6 +141,11 @@ public class BackendServer {
         return data.users;
     }
 
+    /** The app version offered at /api/common/version (changeable by tests). */
+    public JsonObject version() {
+        return data.version;
+    }
+
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/v2", "");
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));

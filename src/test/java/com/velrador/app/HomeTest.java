@@ -52,6 +52,14 @@ public class HomeTest extends AppTest {
         return main;
     }
 
+    /** The update offer that the signed-in leader's home screen opens at start. */
+    private static CustomVersionDialogActivity updateOffer() throws Exception {
+        signIn(LEADER_PHONE, PASSWORD);
+        MainActivity main = start(MainActivity.class);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return follow(next(main));
+    }
+
     /** Lets the replies of the screen's requests arrive (for checks that nothing changed). */
     private static void settle() throws InterruptedException {
         Thread.sleep(500);
@@ -236,10 +244,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void newerVersionIsOfferedAndDownloadedFromTheBackend() throws Exception {
-        signIn(LEADER_PHONE, PASSWORD);
-        MainActivity main = start(MainActivity.class);
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        CustomVersionDialogActivity offer = follow(next(main));
+        CustomVersionDialogActivity offer = updateOffer();
         assertEquals("发现新版本 V1.1.0", ((TextView) offer.findViewById(R.id.tv_version)).getText().toString());
         LinearLayout rows = offer.findViewById(R.id.ll_message);
         assertEquals(2, rows.getChildCount());
@@ -250,6 +255,24 @@ public class HomeTest extends AppTest {
         assertEquals("下载完成", toast());
         File apk = new File(offer.getExternalFilesDir(null), "update.apk");
         assertEquals("apk stand-in", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
+    }
+
+    @Test
+    public void aForcedUpdateOffersOnlyUpdatingAndHidesThatChoiceWhileDownloading() throws Exception {
+        server.version().addProperty("code", 2);
+        try {
+            CustomVersionDialogActivity offer = updateOffer();
+            View must = offer.findViewById(R.id.ll_update_must);
+            assertEquals(View.VISIBLE, must.getVisibility());
+            assertEquals(View.GONE, offer.findViewById(R.id.ll_command).getVisibility());
+            click(offer, R.id.tv_Update);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            assertEquals(View.VISIBLE, offer.findViewById(R.id.linear_ProgressDialog).getVisibility());
+            assertEquals(View.GONE, must.getVisibility());
+        } finally {
+            server.version().addProperty("code", 1);
+        }
     }
 
     @Test

@@ -235,7 +235,7 @@ public class CustomVersionDialogActivity extends VersionDialogActivity implement
 
         isDownloading = true;
         llCommand.setVisibility(View.GONE);
-        llCommand.setVisibility(View.GONE);
+        llUpdateMust.setVisibility(View.GONE);
 
         linearProgressDialog.setVisibility(View.VISIBLE);
 
