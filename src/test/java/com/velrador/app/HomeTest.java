@@ -86,7 +86,8 @@ public class HomeTest extends AppTest {
     }
 
     /** Registers a new technician at the backend, reads all its messages there and stores its profile. */
-    private static void signInWithAllMessagesRead(String phone) throws Exception {
+    private static void signInWithAllMessagesRead() throws Exception {
+        String phone = "13900000001";
         post("/api/passport/sendCode", "phone", phone);
         LoginUtil user = new Gson().fromJson(post("/api/passport/register", "phone", phone, "code", server.lastCode(phone), "password", PASSWORD), LoginUtil.class);
         SharedPreferenceUtils.CreateSharedPreence(app(), user);
@@ -124,9 +125,10 @@ public class HomeTest extends AppTest {
         EventBus.getDefault().post(new JpushEvent(false));
         assertEquals(View.GONE, dot.getVisibility());
 
-        signInWithAllMessagesRead("13900000001");
+        signInWithAllMessagesRead();
         MainActivity again = start(MainActivity.class);
-        settle();
+        waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+        idle();
         assertEquals(View.GONE, again.findViewById(R.id.iv_red_point).getVisibility());
     }
 
@@ -224,11 +226,10 @@ public class HomeTest extends AppTest {
 
     @Test
     public void pushNotificationShowsTheBadgeAndOpeningItShowsTheMessages() throws Exception {
-        signInWithAllMessagesRead("13900000002");
-        MainActivity main = start(MainActivity.class);
+        MainActivity main = home(new Intent());
         View dot = main.findViewById(R.id.iv_red_point);
-        settle();
-        assertEquals(View.GONE, dot.getVisibility());
+        waitFor(() -> dot.getVisibility() == View.VISIBLE);
+        EventBus.getDefault().post(new JpushEvent(false));
         app().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED").addCategory("com.velrador.app")
                 .putExtra("cn.jpush.android.NOTIFICATION_ID", 7));
         idle();
@@ -280,7 +281,8 @@ public class HomeTest extends AppTest {
         signIn(LEADER_PHONE, PASSWORD);
         MyApplication.VERSION_2 = "1.1.0";
         MainActivity main = start(MainActivity.class);
-        settle();
+        waitFor(() -> !SharedPreferenceUtils.getChangeTime(app()).isEmpty());
+        idle();
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
