@@ -141,6 +141,16 @@ public class BackendServer {
         return data.users;
     }
 
+    /** Sends a new message to every technician. */
+    public synchronized void addMessage(String title, String content) {
+        Message m = new Message();
+        m.id = data.messages.size() + 1;
+        m.title = title;
+        m.content = content;
+        m.createTime = System.currentTimeMillis();
+        data.messages.add(m);
+    }
+
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/v2", "");
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));

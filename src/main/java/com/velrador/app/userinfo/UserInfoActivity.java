@@ -150,19 +150,21 @@ public class UserInfoActivity extends BaseActivity {
         // leaves the views as they are.
         if (resultCode == 200) {
             switch (requestCode) {
-                // These updates set text only, not color, so a field that was a grey placeholder
-                // stays grey after a value is saved.
                 case 0:
+                    txt_username.setTextColor(getResources().getColor(R.color.white));
                     txt_username.setText(TextUtils.isEmpty(SharedPreferenceUtils.getNickName(UserInfoActivity.this)) ?
                             getString(R.string.Unfilled) : SharedPreferenceUtils.getNickName(UserInfoActivity.this));
                     break;
                 case 1:
+                    txt_company.setTextColor(getResources().getColor(R.color.white));
                     txt_company.setText(SharedPreferenceUtils.getCompanyName(this));
                     break;
                 case 2:
+                    txt_email.setTextColor(getResources().getColor(R.color.white));
                     txt_email.setText(SharedPreferenceUtils.getEmail(this));
                     break;
                 case 3:
+                    txt_JoyNO.setTextColor(getResources().getColor(R.color.white));
                     txt_JoyNO.setText(SharedPreferenceUtils.getJobNumber(this));
                     break;
                 // Code 4 (leave company) lands here, so txt_company keeps its old text until
