@@ -14,7 +14,7 @@ public class TabLayoutUtils {
 
     /**
      * Shortens the indicator: each tab of the strip gets an equal width less a margin of dp on
-     * either side.
+     * either side, and no padding, so its text keeps the room.
      */
     public static void setIndicatorLength(Context context, TabLayout tabLayout, float dp) {
         int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
@@ -25,6 +25,7 @@ public class TabLayoutUtils {
             params.leftMargin = margin;
             params.rightMargin = margin;
             tab.setLayoutParams(params);
+            tab.setPadding(0, 0, 0, 0);
         }
         strip.invalidate();
     }

@@ -72,8 +72,8 @@ public class CustomSecondView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int v_width = getWidth();
-        int v_height = getHeight();
+        int v_width = getMeasuredWidth();
+        int v_height = getMeasuredHeight();
 
         // The ring fits the shorter side, so a non-square view still shows a circle centred in it.
         int min_dimension = v_width > v_height ? v_height : v_width;
