@@ -14,8 +14,12 @@ import com.velrador.app.utils.SecondPickerUtils;
 import com.velrador.app.utils.SharedPreferenceUtils;
 import com.velrador.app.utils.sqllit.DataCont;
 import com.velrador.app.version.CustomVersionDialogActivity;
+import com.velrador.app.utils.CustomDialog;
+import com.velrador.app.view.DialogHelper;
 import com.velrador.app.view.DialogShareHelper;
 import com.velrador.app.view.DialogTakePhoto;
+import com.velrador.app.view.DialogWithEditTextHelper;
+import com.velrador.app.view.DilogChooseHelper;
 import com.velrador.backend.Tester;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -138,6 +142,23 @@ public class ScreensTest extends AppTest {
                 public void OpenCamera() {
                 }
             }.ShowDialog();
+            new DialogHelper(main, main.getString(R.string.ConfirmDelReport)) {
+                public void OnclikOK() {
+                }
+            };
+            new DialogWithEditTextHelper(main, main.getString(R.string.job_number)) {
+                public void GetEdt(String str) {
+                }
+            };
+            new DilogChooseHelper(main, main.getString(R.string.Quit_company_group), main.getString(R.string.Exit_company_description)) {
+                public void OnclikOK() {
+                }
+            };
+            CustomDialog confirm = new CustomDialog(main);
+            confirm.setTitle(main.getString(R.string.ConfirmExit));
+            confirm.setConfirmOnclickListener(main.getString(R.string.Confirm), () -> { });
+            confirm.setCancelOnclickListener(main.getString(R.string.cancel), () -> { });
+            confirm.show();
             View anchor = main.findViewById(android.R.id.content);
             new PickerUtils() {
                 public void onSameClick() {
@@ -147,7 +168,7 @@ public class ScreensTest extends AppTest {
                 }
             }.openPopupWindow(main, anchor, R.layout.dialog_bottom_popwindow_show, "Velrador  H6-70-L", "760 CCA");
             new SecondPickerUtils().openPopupWindow(main, anchor, R.layout.dialog_bottom_popwindow_show_second,
-                    SharedPreferenceUtils.BatteryPinPai, (v, position) -> { });
+                    main.getResources().getStringArray(R.array.strBatteryPinPai), (v, position) -> { });
             idle();
         } catch (Throwable e) {
             errors.add("dialogs: " + e);
