@@ -30,8 +30,7 @@ import java.util.Map;
 
 /**
  * 手动输入. "itemCont": 0 plate, 1 VIN (then the record lookup, or with "message" true just back
- * to the caller), 2 battery code (result 10 with "result"), 3 search keyword (opens the search
- * list).
+ * to the caller), 3 search keyword (opens the search list).
  */
 public class ManualInputActivity extends BaseActivity {
 
@@ -75,8 +74,7 @@ public class ManualInputActivity extends BaseActivity {
     @Override
     protected void initView() {
         mTitlebar.setTitle(getString(R.string.manual_input));
-        txt_content.setText(new int[]{R.string.License_plate_number, R.string.Frame_number,
-                R.string.Unique_battery_coding, R.string.Keyword}[itemCont]);
+        txt_content.setText(itemCont == 3 ? R.string.Keyword : itemCont == 1 ? R.string.Frame_number : R.string.License_plate_number);
         mTvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,11 +86,6 @@ public class ManualInputActivity extends BaseActivity {
     private void confirm(String text) {
         if (TextUtils.isEmpty(text)) {
             ToastUtils.showShortToast(this, txt_content.getText().toString() + getString(R.string.CanNotBeEmpty), false);
-            return;
-        }
-        if (itemCont == 2) {
-            setResult(10, new Intent().putExtra(ConstantStringUtils.RESULT, text));
-            finish();
             return;
         }
         if (itemCont == 3) {

@@ -22,8 +22,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 扫电池: shows the vehicle, takes the battery code (scanned or typed) and opens the test
- * settings with it. Closed by BatteryInfoScanActivityFinishBus when the report is done.
+ * 扫电池: shows the vehicle, scans the battery code and opens the test settings with it, or opens
+ * them without a code for typed battery data. Closed by BatteryInfoScanActivityFinishBus when the report is done.
  */
 public class BatteryInfoScanEnterActivity extends BaseActivity {
 
@@ -113,7 +113,7 @@ public class BatteryInfoScanEnterActivity extends BaseActivity {
                 startActivityForResult(new Intent(this, BatteryCodeScanActivity.class).putExtra(ConstantStringUtils.Message, true), 0);
                 break;
             case R.id.tv_manual_input:
-                startActivityForResult(new Intent(this, ManualInputActivity.class).putExtra(ConstantStringUtils.ItemCont, 2), 0);
+                startActivity(new Intent(this, BatteryTestSettingActivity.class).putExtra(ConstantStringUtils.Type, type));
                 break;
         }
     }
@@ -121,7 +121,7 @@ public class BatteryInfoScanEnterActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both the scanner and the typed entry return the code with result 10.
+        // The scanner returns the code with result 10.
         if (requestCode == 0 && resultCode == 10) {
             String code = data.getStringExtra(ConstantStringUtils.RESULT);
             MyApplication.dataCont.setBarCode(code);

@@ -196,7 +196,7 @@ public class BatteryTestSettingActivity extends BaseActivity {
             }
         } else {//使用二维码的信息
             Map<String, String> map = new HashMap<>();
-            String code=getIntent().getStringExtra("message");
+            String code=TextUtils.isEmpty(getIntent().getStringExtra("message"))?MyApplication.dataCont.getBarCode():getIntent().getStringExtra("message");
 
             if (code.contains("http")){
                 map.put("barcode",code);
