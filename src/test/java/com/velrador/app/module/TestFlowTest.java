@@ -164,7 +164,7 @@ public class TestFlowTest extends AppTest {
     }
 
     @Test
-    public void aTypedPlateIsLookedUpAndOfflineAPlateGoesStraightToTheBatteryStep() throws Exception {
+    public void aTypedPlateIsLookedUpWithoutCameraNoScanAndOfflineAPlateGoesStraightToTheBatteryStep() throws Exception {
         EnterVehicleInfoActivity evi = enterVehicle();
         click(evi, R.id.layout_cepai);
         shadowOf(evi).receiveResult(next(evi), 10, null);
@@ -178,16 +178,27 @@ public class TestFlowTest extends AppTest {
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         plate(evi, "沪C11111");
         assertEquals(BatteryInfoScanEnterActivity.class.getName(), next(evi).getComponent().getClassName());
+        shadowOf(app()).denyPermissions(Manifest.permission.CAMERA);
+        click(evi, R.id.layout_cepai);
+        assertNull(shadowOf(evi).peekNextStartedActivity());
     }
 
     @Test
-    public void aTappedVinIsStoredUnparsedAndLookedUpAndAnIllegalCodeIsIgnored() throws Exception {
+    public void aTappedVinIsStoredUnparsedAndLookedUpAnIllegalCodeIsIgnoredAndAVinCanBeTyped() throws Exception {
         EnterVehicleInfoActivity evi = enterVehicle();
         frame(VIN.replace('C', 'I'), BarcodeFormat.QR_CODE);
         click(evi, R.id.linear_scan_frame_number);
-        Activity common = follow(next(evi));
+        Intent scan = next(evi);
+        Activity common = follow(scan);
         tapCode(common);
         assertFalse(common.isFinishing());
+        click(common, R.id.tv_manual_input);
+        shadowOf(evi).receiveResult(scan, shadowOf(common).getResultCode(), null);
+        idle();
+        Activity manual = follow(next(evi));
+        type(manual, R.id.edtview, "LFV2A21K8A3012345");
+        click(manual, R.id.tv_confirm);
+        assertEquals("LFV2A21K8A3012345", text(waitNext(manual), R.id.tv_frame_number));
 
         frame(VIN, BarcodeFormat.QR_CODE);
         click(evi, R.id.linear_scan_frame_number);
