@@ -43,17 +43,15 @@ import org.robolectric.shadows.ShadowDialog;
 /** The home screen (MainActivity) and what it starts: privacy, badge, warranty, guide, language, menu, push, update. */
 public class HomeTest extends AppTest {
 
-    /** The home screen of the signed-in leader, past the update offer it opens at start. */
+    /** The home screen of the signed-in leader. */
     private static MainActivity home(Intent intent) throws Exception {
         signIn(LEADER_PHONE, PASSWORD);
-        MainActivity main = start(MainActivity.class, intent);
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals(CustomVersionDialogActivity.class.getName(), next(main).getComponent().getClassName());
-        return main;
+        return start(MainActivity.class, intent);
     }
 
-    /** The update offer that the signed-in leader's home screen opens at start. */
+    /** The update offer that the signed-in leader's home screen opens at start when the backend has 1.1.0. */
     private static CustomVersionDialogActivity updateOffer() throws Exception {
+        server.version().addProperty("version", "1.1.0");
         signIn(LEADER_PHONE, PASSWORD);
         MainActivity main = start(MainActivity.class);
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -127,8 +125,7 @@ public class HomeTest extends AppTest {
 
         signInWithAllMessagesRead();
         MainActivity again = start(MainActivity.class);
-        waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
-        idle();
+        settle();
         assertEquals(View.GONE, again.findViewById(R.id.iv_red_point).getVisibility());
     }
 
@@ -279,7 +276,7 @@ public class HomeTest extends AppTest {
     @Test
     public void theInstalledVersionIsNotOffered() throws Exception {
         signIn(LEADER_PHONE, PASSWORD);
-        MyApplication.VERSION_2 = "1.1.0";
+        server.version().addProperty("version", MyApplication.VERSION_2);
         MainActivity main = start(MainActivity.class);
         waitFor(() -> !SharedPreferenceUtils.getChangeTime(app()).isEmpty());
         idle();
