@@ -229,6 +229,7 @@ public class SaveReportService {
                 okhttpHelper.PostJson("https://app.reports.example/v2/api/u/detection/record", hashMap, 3);
                 MyApplication.dataCont.setAlreadyChangeStatus(0);
             }else{
+                db_helper.insertData(MyApplication.dataCont);
                 InspectionRecordListActivity.ISonResume=true;
             }
         }

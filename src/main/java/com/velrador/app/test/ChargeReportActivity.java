@@ -464,7 +464,7 @@ public class ChargeReportActivity extends BaseActivity {
     private void requestNineReport() {
         Map<String, String> maps = new HashMap<>();
         maps.put("carPlate", MyApplication.dataCont.getCarPlate());
-        maps.put("carVin", MyApplication.dataCont.getCarPlate());
+        maps.put("carVin", MyApplication.dataCont.getCarVin());
         okhttpHelper.GetJson("https://api.vendor.example/v2/api/detection/getRecord", maps, 2);
     }
     //评估值
@@ -642,8 +642,9 @@ public class ChargeReportActivity extends BaseActivity {
                         // Deleting a new report only drops the pending queue; nothing has been
                         // stored or sent yet.
                         if (isnewDate) {
-                            PendingData.pendingDataCont = new DataCont();
+                            PendingData.pendingDataCont = null;
                             PendingData.pendingMaps = new ArrayList<>();
+                            mIsSaveAuto = false;
                             onBackPressed();
                         } else {
                             // Submitted reports are removed from the local database only. Others
@@ -827,12 +828,10 @@ public class ChargeReportActivity extends BaseActivity {
         // gone.
         super.onBackPressed();
         if (mIsSaveAuto) {
-            // The service is created once and keeps the first dbid and dbidChange, even if they
-            // change later.
             if (saveReportService == null) {
                 saveReportService = new SaveReportService(dbid, dbidChange);
             }
-            // As in saveReport, the queued record goes first, but here the queue is not cleared.
+            // As in saveReport, the queued record goes first.
             if (PendingData.pendingMaps.size() > 0) {
 
                 MyApplication.dataCont.submitType = 2;
@@ -847,8 +846,11 @@ public class ChargeReportActivity extends BaseActivity {
                         db_helper.deleteData(PendingData.pendingDataCont.getId());
                     }
                     dbidChange = db_helper.insertData(PendingData.pendingDataCont);
+                    saveReportService = new SaveReportService(dbid, dbidChange);
                 }
                 saveReportService.httpStartOut2(PendingData.pendingMaps.get(0));
+                PendingData.pendingMaps = new ArrayList<>();
+                PendingData.pendingDataCont = null;
             }
             if (!SharedPreferenceUtils.getisInputNO(this)) {
                 if (!TextUtils.isEmpty(MyApplication.dataCont.getOrderNumber())) {
@@ -865,7 +867,7 @@ public class ChargeReportActivity extends BaseActivity {
                         @Override
                         public void GetEdt(String content) {
                             ResponseUtils.HideSoftwareDisk(ChargeReportActivity.this);
-                            showInputDialog(content);
+                            saveReportService.httpStartOut2(content, false);
                         }
                     };
                 }

@@ -1,0 +1,216 @@
+package com.velrador.app.test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.velrador.app.AppTest;
+import com.velrador.app.R;
+import com.velrador.app.app.MyApplication;
+import com.velrador.app.module.scan_battery.BatteryCodeScanActivity;
+import com.velrador.app.module.scan_battery.BatteryInfoScanEnterActivity;
+import com.velrador.app.module.scan_battery.BatteryTestSettingActivity;
+import com.velrador.app.report.InspectionRecordListActivity;
+import com.velrador.app.userinfo.TestReportDetailActivity;
+import com.velrador.app.utils.PendingData;
+import com.velrador.app.utils.SharedPreferenceUtils;
+import com.velrador.app.utils.Util;
+import com.velrador.app.utils.sqllit.DB_Helper;
+import com.velrador.app.utils.sqllit.DataCont;
+import com.velrador.backend.Tester;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import javax.imageio.ImageIO;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+public class ChargeReportTest extends AppTest {
+
+    /** AGM, 5.5 h, 10.2 A, 11.8 V to 14.4 V, 62.5 Ah, 20, 25.3 °C, fault 3, check code 12345678. */
+    private static final String CHARGE = Tester.charge(300012, 4711, 1, 5.5, 10.2, 11.8, 14.4, 62.5, 20, 25.3, 3, "12345678");
+
+    @Before
+    public void signedIn() throws Exception {
+        signIn(LEADER_PHONE, PASSWORD);
+        PendingData.pendingMaps = new ArrayList<>();
+        PendingData.pendingDataCont = null;
+        InspectionRecordListActivity.ISonResume = false;
+        Field click = Util.class.getDeclaredField("lastClickTime");
+        click.setAccessible(true);
+        click.setLong(null, 0);
+        MyApplication.dataCont.setCarPlate("ZJ-A12345");
+    }
+
+    /** Shows the charger's code to the camera from the battery settings and opens the report it leads to. */
+    private static ChargeReportActivity scan(String message) throws Exception {
+        BatteryTestSettingActivity settings = start(BatteryTestSettingActivity.class);
+        ((EditText) settings.findViewById(R.id.et_rated_CCA_value)).setText("600");
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        settings.findViewById(R.id.tv_scan_qr_code).performClick();
+        idle();
+        Intent scanIntent = next(settings);
+        System.setProperty("camera.frame", frame(message).getPath());
+        BatteryCodeScanActivity scanner = follow(scanIntent);
+        System.clearProperty("camera.frame");
+        ShadowActivity s = shadowOf(scanner);
+        shadowOf(settings).receiveResult(scanIntent, s.getResultCode(), s.getResultIntent());
+        return follow(next(settings));
+    }
+
+    private static File frame(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
+        BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 400; x++) {
+            for (int y = 0; y < 400; y++) {
+                image.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        File f = File.createTempFile("charge", ".png");
+        ImageIO.write(image, "png", f);
+        return f;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
+    private static void ok(String typed) {
+        if (typed != null) {
+            ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_content)).setText(typed);
+        }
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+    }
+
+    private static JsonObject lastRecord() {
+        return server.records().get(server.records().size() - 1);
+    }
+
+    private static List<DataCont> localRows() {
+        DB_Helper db = new DB_Helper(app());
+        db.openDataBase();
+        return db.queryAllDataList();
+    }
+
+    private static void offline() {
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    /** Stores a record at the backend as another phone of the company would. */
+    private static void stored(String... fields) throws Exception {
+        FormBody.Builder form = new FormBody.Builder().add("token", SharedPreferenceUtils.getToken(app()));
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/api/u/detection/record")
+                .post(form.build()).build()).execute().close();
+    }
+
+    @Test
+    public void aChargerCodeShowsItsChargeReport() throws Exception {
+        ChargeReportActivity report = scan(CHARGE);
+        assertEquals("62.5", text(report, R.id.tv_battery_capacity));
+        assertEquals("AGM", text(report, R.id.tv_charge_mode));
+        assertEquals("5.5", text(report, R.id.fadonggang));
+        assertEquals("14.40", text(report, R.id.txt_stargang));
+        assertEquals(report.getString(R.string.Battery_Fault_1), text(report, R.id.txt_star));
+        assertEquals(report.getResources().getColor(R.color.battryRed),
+                ((TextView) report.findViewById(R.id.tv_battery_capacity)).getCurrentTextColor());
+        assertEquals(report.getString(R.string.submit), text(report, R.id.tv_submit));
+    }
+
+    @Test
+    public void submitUploadsTheChargeRecordAndCloses() throws Exception {
+        ChargeReportActivity report = scan(CHARGE);
+        click(report.findViewById(R.id.tv_submit));
+        assertEquals(report.getString(R.string.UploadSuccessfully), toast());
+        assertTrue(report.isFinishing());
+        JsonObject record = lastRecord();
+        assertEquals(2, record.get("type").getAsInt());
+        assertEquals("AGM", record.get("chargePattern").getAsString());
+        assertEquals("62.5", record.get("voltageCapacity").getAsString());
+        assertEquals("3", record.get("chargeBatteryType").getAsString());
+        assertEquals("12345678", record.get("checkCode").getAsString());
+        assertEquals(0, localRows().size());
+    }
+
+    @Test
+    public void backUploadsANewReportAndOfflineKeepsItForTheList() throws Exception {
+        int before = server.records().size();
+        scan(CHARGE).onBackPressed();
+        waitFor(() -> server.records().size() == before + 1);
+        assertEquals("AGM", lastRecord().get("chargePattern").getAsString());
+
+        ChargeReportActivity report = scan(CHARGE);
+        offline();
+        report.onBackPressed();
+        assertTrue(report.isFinishing());
+        InspectionRecordListActivity list = start(InspectionRecordListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recyviewNosubmit);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.imgviewChange).getVisibility());
+        assertEquals(before + 1, server.records().size());
+    }
+
+    @Test
+    public void aStoredChargeReportOpensFromTheRecordsList() throws Exception {
+        stored("type", "2", "carPlate", "ZJ-B777", "chargePattern", "GEL", "voltageCapacity", "48.0",
+                "chargeLength", "3.5", "chargeVoltage", "14.1", "chargeBatteryType", "0");
+        InspectionRecordListActivity list = start(InspectionRecordListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recyviewNosubmit);
+        waitFor(() -> rows.getChildCount() > 0);
+        click(rows.getChildAt(0));
+        ChargeReportActivity report = follow(next(list));
+        assertEquals("48.0", text(report, R.id.tv_battery_capacity));
+        assertEquals("GEL", text(report, R.id.tv_charge_mode));
+        assertEquals(View.INVISIBLE, report.findViewById(R.id.txt_star).getVisibility());
+        assertTrue(text(report, R.id.txt_date).startsWith(report.getString(R.string.DateInfo) + "20"));
+        assertEquals(View.GONE, report.findViewById(R.id.tv_del_report).getVisibility());
+        assertEquals(report.getString(R.string.back_top), text(report, R.id.tv_submit));
+        click(report.findViewById(R.id.tv_submit));
+        assertTrue(report.isFinishing());
+    }
+
+    @Test
+    public void moreDetailsShowTheChargeDataInFourTabs() throws Exception {
+        ChargeReportActivity report = scan(CHARGE);
+        click(report.findViewById(R.id.tv_more));
+        Intent intent = next(report);
+        assertEquals(1, intent.getIntExtra("report_state", -1));
+        TestReportDetailActivity details = follow(intent);
+        assertEquals(4, ((android.support.design.widget.TabLayout) details.findViewById(R.id.tab_layout)).getTabCount());
+        assertEquals("AGM", text(details, R.id.txt_title0));
+        assertEquals("62.5Ah", text(details, R.id.txt_title2));
+        assertEquals("03", text(details, R.id.txt_title7));
+        assertEquals("12345678", text(details, R.id.txt_title8));
+        assertEquals("3000V1.2", text(details, R.id.txt_title9));
+        assertEquals("4711", text(details, R.id.txt_title10));
+    }
+}
