@@ -213,4 +213,121 @@ public class ChargeReportTest extends AppTest {
         assertEquals("3000V1.2", text(details, R.id.txt_title9));
         assertEquals("4711", text(details, R.id.txt_title10));
     }
+
+    @Test
+    public void replaceBatteryQueuesTheOldRecordUntilTheNewReportIsSubmitted() throws Exception {
+        int before = server.records().size();
+        ChargeReportActivity old = scan(CHARGE);
+        click(old.findViewById(R.id.tv_change_battery));
+        ok(null);
+        Intent enter = next(old);
+        assertEquals(1, enter.getIntExtra("CHANGEBATTERY", 0));
+        assertEquals(1, PendingData.pendingMaps.size());
+        follow(enter);
+        ChargeReportActivity fresh = scan(Tester.charge(300012, 4712, 2, 2.0, 5.0, 12.1, 14.2, 70.0, 9, 20.0, 0, "87654321"));
+        click(fresh.findViewById(R.id.tv_submit));
+        waitFor(() -> server.records().size() == before + 2 && localRows().isEmpty());
+        JsonObject replaced = server.records().get(before);
+        assertEquals("AGM", replaced.get("chargePattern").getAsString());
+        assertEquals(1, replaced.get("hasChanged").getAsInt());
+        assertEquals("EFB", lastRecord().get("chargePattern").getAsString());
+        assertEquals(1, lastRecord().get("status").getAsInt());
+        assertEquals(0, PendingData.pendingMaps.size());
+    }
+
+    @Test
+    public void leavingTheNewBatteryReportSendsTheQueuedRecordOnceAndClearsIt() throws Exception {
+        int before = server.records().size();
+        ChargeReportActivity old = scan(CHARGE);
+        click(old.findViewById(R.id.tv_change_battery));
+        ok(null);
+        follow(next(old));
+        scan(CHARGE).onBackPressed();
+        waitFor(() -> server.records().size() == before + 2);
+        assertEquals(0, PendingData.pendingMaps.size());
+        waitFor(() -> localRows().isEmpty());
+    }
+
+    @Test
+    public void deletingANewReportDiscardsItAndLeavesNoRowBehind() throws Exception {
+        int before = server.records().size();
+        ChargeReportActivity report = scan(CHARGE);
+        click(report.findViewById(R.id.tv_del_report));
+        ok(null);
+        assertTrue(report.isFinishing());
+        ChargeReportActivity next = scan(CHARGE);
+        click(next.findViewById(R.id.tv_submit));
+        toast();
+        assertEquals(before + 1, server.records().size());
+        assertEquals(0, localRows().size());
+    }
+
+    @Test
+    public void aReportKeptOfflineIsDeletedFromTheList() throws Exception {
+        DataCont kept = new DataCont();
+        kept.setCarPlate("ZJ-C888");
+        kept.voltageCapacity = "55.0";
+        kept.chargePattern = "WET";
+        kept.submitType = 2;
+        DB_Helper db = new DB_Helper(app());
+        db.openDataBase();
+        db.insertData(kept);
+        offline();
+        InspectionRecordListActivity list = start(InspectionRecordListActivity.class);
+        click(((RecyclerView) list.findViewById(R.id.recyviewNosubmit)).getChildAt(0));
+        ChargeReportActivity report = follow(next(list));
+        assertEquals("WET", text(report, R.id.tv_charge_mode));
+        click(report.findViewById(R.id.tv_del_report));
+        ok(null);
+        assertTrue(report.isFinishing());
+        assertEquals(0, localRows().size());
+    }
+
+    @Test
+    public void aRequiredJobNumberIsAskedOnceAndSent() throws Exception {
+        SharedPreferenceUtils.SetisInputNO(app(), true);
+        ChargeReportActivity report = scan(CHARGE);
+        click(report.findViewById(R.id.tv_submit));
+        assertEquals(report.getString(R.string.job_number),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+        ok("J-77");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        toast();
+        assertEquals("J-77", lastRecord().get("orderNumber").getAsString());
+
+        int before = server.records().size();
+        MyApplication.dataCont = new DataCont();
+        scan(CHARGE).onBackPressed();
+        ok("J-78");
+        waitFor(() -> server.records().size() == before + 1);
+        assertEquals("J-78", lastRecord().get("orderNumber").getAsString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void trendAndTheShareEntriesOpenWhatTheyOpen() throws Exception {
+        stored("type", "2", "carVin", "LSVAB4BR1FN000001", "chargePattern", "MF", "voltageCapacity", "40.0");
+        MyApplication.dataCont.setCarPlate(null);
+        MyApplication.dataCont.setCarVin("LSVAB4BR1FN000001");
+        ChargeReportActivity report = scan(CHARGE);
+        TextView trend = report.mTitlebar.getLeftImage();
+        waitFor(() -> {
+            click(trend);
+            return shadowOf(report).peekNextStartedActivity() != null;
+        });
+        assertEquals(TrendImageActivity.class.getName(), next(report).getComponent().getClassName());
+
+        click(report.mTitlebar.getRightPic());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat));
+        assertEquals(WechatShareActivity.class.getName(), next(report).getComponent().getClassName());
+        click(report.mTitlebar.getRightPic());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_email));
+        Intent email = next(report);
+        assertEquals(SendEmailActivity.class.getName(), email.getComponent().getClassName());
+        assertEquals(2, email.getIntExtra("type", 0));
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        click(report.mTitlebar.getRightPic());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_print));
+        assertTrue(android.bluetooth.BluetoothAdapter.getDefaultAdapter().isDiscovering());
+    }
 }
