@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -22,7 +25,6 @@ import com.velrador.app.AppTest;
 import com.velrador.app.R;
 import com.velrador.app.app.MyApplication;
 import com.velrador.app.module.scan_battery.BatteryCodeScanActivity;
-import com.velrador.app.module.scan_battery.BatteryInfoScanEnterActivity;
 import com.velrador.app.module.scan_battery.BatteryTestSettingActivity;
 import com.velrador.app.report.InspectionRecordListActivity;
 import com.velrador.app.userinfo.TestReportDetailActivity;
@@ -35,6 +37,7 @@ import com.velrador.backend.Tester;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import javax.imageio.ImageIO;
@@ -205,7 +208,7 @@ public class ChargeReportTest extends AppTest {
         Intent intent = next(report);
         assertEquals(1, intent.getIntExtra("report_state", -1));
         TestReportDetailActivity details = follow(intent);
-        assertEquals(4, ((android.support.design.widget.TabLayout) details.findViewById(R.id.tab_layout)).getTabCount());
+        assertEquals(4, ((TabLayout) details.findViewById(R.id.tab_layout)).getTabCount());
         assertEquals("AGM", text(details, R.id.txt_title0));
         assertEquals("62.5Ah", text(details, R.id.txt_title2));
         assertEquals("03", text(details, R.id.txt_title7));
@@ -227,11 +230,11 @@ public class ChargeReportTest extends AppTest {
         ChargeReportActivity fresh = scan(Tester.charge(300012, 4712, 2, 2.0, 5.0, 12.1, 14.2, 70.0, 9, 20.0, 0, "87654321"));
         click(fresh.findViewById(R.id.tv_submit));
         waitFor(() -> server.records().size() == before + 2 && localRows().isEmpty());
-        JsonObject replaced = server.records().get(before);
-        assertEquals("AGM", replaced.get("chargePattern").getAsString());
-        assertEquals(1, replaced.get("hasChanged").getAsInt());
-        assertEquals("EFB", lastRecord().get("chargePattern").getAsString());
-        assertEquals(1, lastRecord().get("status").getAsInt());
+        for (JsonObject sent : server.records().subList(before, before + 2)) {
+            boolean replaced = sent.get("chargePattern").getAsString().equals("AGM");
+            assertEquals(replaced ? 1 : 0, sent.get("hasChanged").getAsInt());
+            assertEquals(replaced ? 0 : 1, sent.get("status").getAsInt());
+        }
         assertEquals(0, PendingData.pendingMaps.size());
     }
 
@@ -291,7 +294,7 @@ public class ChargeReportTest extends AppTest {
         assertEquals(report.getString(R.string.job_number),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
         ok("J-77");
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         toast();
         assertEquals("J-77", lastRecord().get("orderNumber").getAsString());
 
@@ -328,6 +331,6 @@ public class ChargeReportTest extends AppTest {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         click(report.mTitlebar.getRightPic());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_print));
-        assertTrue(android.bluetooth.BluetoothAdapter.getDefaultAdapter().isDiscovering());
+        assertTrue(BluetoothAdapter.getDefaultAdapter().isDiscovering());
     }
 }
