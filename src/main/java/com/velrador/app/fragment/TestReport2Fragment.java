@@ -15,6 +15,7 @@ import com.velrador.app.app.MyApplication;
 import com.velrador.app.module.CalculationUtil;
 import com.velrador.app.module.NewTestingReportActivity;
 import com.velrador.app.test.InspectionReportModifyActivity;
+import com.velrador.app.test.InspectionReportModifyRegionActivity;
 import com.velrador.app.utils.CanEditUtils;
 import com.velrador.app.utils.ConstantStringUtils;
 import com.velrador.app.utils.DecimalFormatUtils;
@@ -123,7 +124,7 @@ public class TestReport2Fragment extends BaseHomeFragment {
                 });
                 break;
             case R.id.txt_rated_value:
-                startActivityForResult(new Intent(getActivity(), InspectionReportModifyActivity.class).putExtra(ConstantStringUtils.MODIFY_CONTENT, ConstantStringUtils.RatedValue), 1);
+                startActivityForResult(new Intent(getActivity(), InspectionReportModifyRegionActivity.class).putExtra(ConstantStringUtils.MODIFY_CONTENT, ConstantStringUtils.RatedValue), 1);
                 break;
             case R.id.txt_order_number:
                 startActivityForResult(new Intent(getActivity(), InspectionReportModifyActivity.class).putExtra(ConstantStringUtils.MODIFY_CONTENT, ConstantStringUtils.OrderNumber), 2);
@@ -137,10 +138,7 @@ public class TestReport2Fragment extends BaseHomeFragment {
         if (resultCode != 1) return;
         String modifyContent = intent.getStringExtra(ConstantStringUtils.MODIFY_CONTENT);
         if (requestCode == 1) {
-            // The life calculation reads r_rated_cca, the verdicts ratedValue.
-            double rated = TextUtils.isEmpty(modifyContent) ? 0 : Double.valueOf(modifyContent);
-            MyApplication.dataCont.setRatedValue(rated);
-            MyApplication.dataCont.setR_rated_cca(rated);
+            MyApplication.dataCont.setRatedValue(TextUtils.isEmpty(modifyContent) ? 0 : Double.valueOf(modifyContent));
         } else {
             MyApplication.dataCont.setOrderNumber(modifyContent);
         }

@@ -102,7 +102,7 @@ public class CalculationUtil {
         // Here the rated value comes from the shared MyApplication.dataCont, not from the dataCont
         // argument. As an example, rated 600 and CCA 495 give a numerator of 495 - 390 = 105 over
         // a denominator of 210.
-        double value = MyApplication.dataCont.getR_rated_cca();
+        double value = MyApplication.dataCont.getRatedValue();
         double soh = ccaResult - (0.65 * value);
         double i = value * (1 - 0.65);
         double v = MyDataUtils.txfloat(soh, i);

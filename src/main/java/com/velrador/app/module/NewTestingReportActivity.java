@@ -191,6 +191,7 @@ public class NewTestingReportActivity extends BaseActivity {
                 if (mDataUtil.getCode() == 200) {
                     MyApplication.dataCont = ResponseUtils.getChangeDataCont(mDataUtil.getDetectionRecordDomain());
                     MyApplication.dataCont.printQrCodeUrl = mDataUtil.getDetectionRecordDomain().getPrintQrCodeUrl();
+                    MyApplication.dataCont.setReportid("" + mDataUtil.getDetectionRecordDomain().getId());
                     isSubmitSuccess = true;
                     ToastUtils.showShortToast(NewTestingReportActivity.this, getString(R.string.UploadSuccessfully), true);
                 }
@@ -475,7 +476,7 @@ public class NewTestingReportActivity extends BaseActivity {
 
         Map<String, String> map = new HashMap<>();
         map.put("carPlate", MyApplication.dataCont.getCarPlate());
-        map.put("carVin", MyApplication.dataCont.getCarPlate());
+        map.put("carVin", MyApplication.dataCont.getCarVin());
         okhttpHelper.GetJson("https://app.batteryreport.example/v2/api/detection/getRecord", map, 2);
     }
 
@@ -495,10 +496,10 @@ public class NewTestingReportActivity extends BaseActivity {
                     @Override
                     public void OnclikOK() {
 
-                        // For a fresh scan, the record about to be replaced is given a job number
-                        // and a test id (kept if already present), and reset to unsubmitted so it
-                        // is uploaded as new.
-                        if (isnewDate) {
+                        // For a fresh scan not uploaded yet, the record about to be replaced is
+                        // given a job number and a test id (kept if already present), and reset to
+                        // unsubmitted so it is uploaded as new.
+                        if (isnewDate && !isSubmitSuccess) {
                             long currentTimeMillis = System.currentTimeMillis();
                             MyApplication.dataCont.setOrderNumber(SharedPreferenceUtils.getJobNumber(NewTestingReportActivity.this));
                             if (TextUtils.isEmpty(MyApplication.dataCont.getTestId())) {
@@ -533,9 +534,9 @@ public class NewTestingReportActivity extends BaseActivity {
                 new DialogHelper(this, getString(R.string.ConfirmDelReport)) {
                     @Override
                     public void OnclikOK() {
-                        // A fresh scan was never saved, so deleting it only drops any queued
-                        // change-battery data and leaves the screen.
-                        if (isnewDate) {
+                        // A fresh scan not uploaded yet only drops any queued change-battery data
+                        // and leaves the screen; an uploaded one is hidden like a server record.
+                        if (isnewDate && !isSubmitSuccess) {
                             PendingData.pendingDataCont = new DataCont();
                             PendingData.pendingMaps = new ArrayList<>();
                             NewTestingReportActivity.this.onBackPressed();
@@ -729,7 +730,7 @@ public class NewTestingReportActivity extends BaseActivity {
             MyApplication.dataCont.state = -1;
             MyApplication.dataCont.setAppVersion(SharedPreferenceUtils.getVersion(this));
 
-            // When offline, the report is not uploaded and the flow closes straight back to the
+            // When offline, the report is only kept in SQLite and the flow closes straight back to the
             // record list.
             if (WangLuoUtil.isNetworkConnected(NewTestingReportActivity.this)) { //如果有网络 提交服务器
 
@@ -739,6 +740,7 @@ public class NewTestingReportActivity extends BaseActivity {
                 okhttpHelper.PostJson("https://app.batteryreport.example/v2/api/u/detection/record", map, 0);
                 MyApplication.dataCont.setAlreadyChangeStatus(0);
             } else {//没网络直接关闭页面
+                db_helper.insertData(MyApplication.dataCont);
                 InspectionRecordListActivity.ISonResume = true;
                 finishActivity();
                 finish();

@@ -1,0 +1,327 @@
+package com.velrador.app.module;
+
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.velrador.app.AppTest;
+import com.velrador.app.R;
+import com.velrador.app.app.MyApplication;
+import com.velrador.app.module.scan_battery.BatteryInfoScanEnterActivity;
+import com.velrador.app.module.scan_battery.BatteryTestSettingActivity;
+import com.velrador.app.report.InspectionRecordListActivity;
+import com.velrador.app.test.InspectionReportModifyRegionActivity;
+import com.velrador.app.test.TrendImageActivity;
+import com.velrador.app.userinfo.TestReportDetailActivity;
+import com.velrador.app.utils.PendingData;
+import com.velrador.app.utils.SharedPreferenceUtils;
+import com.velrador.app.utils.sqllit.DB_Helper;
+import com.velrador.app.utils.sqllit.DataCont;
+import com.velrador.app.view.TitleBarView;
+import com.velrador.backend.Tester;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+import javax.imageio.ImageIO;
+import lecho.lib.hellocharts.view.LineChartView;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The battery test report, from the tester's QR code on the settings screen onward. */
+public class NewTestingReportTest extends AppTest {
+
+    private static final String GOOD = Tester.batteryTest(12.45, 5.2, 540, 25, 10.1, 14.2, 1.2, 1001);
+
+    @Before
+    public void vehicle() throws Exception {
+        signIn(LEADER_PHONE, PASSWORD);
+        PendingData.pendingMaps = new ArrayList<>();
+        MyApplication.dataCont = new DataCont();
+        MyApplication.dataCont.setCarPlate("粤B" + System.nanoTime() % 100000);
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** Types the rating on the settings screen, scans the tester's code and opens the report. */
+    private static NewTestingReportActivity scanTester(String rated, String message) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(message, BarcodeFormat.QR_CODE, 400, 400);
+        BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 400; x++) {
+            for (int y = 0; y < 400; y++) {
+                image.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        File frame = File.createTempFile("tester", ".png");
+        ImageIO.write(image, "png", frame);
+        System.setProperty("camera.frame", frame.getPath());
+        BatteryTestSettingActivity settings = start(BatteryTestSettingActivity.class);
+        ((EditText) settings.findViewById(R.id.et_rated_CCA_value)).setText(rated);
+        settings.findViewById(R.id.tv_scan_qr_code).performClick();
+        idle();
+        result(settings, next(settings));
+        return follow(next(settings));
+    }
+
+    /** Starts the screen the intent names and hands its result back to the caller. */
+    private static Activity result(Activity caller, Intent intent) throws Exception {
+        Activity callee = follow(intent);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(caller).receiveResult(intent, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        idle();
+        return callee;
+    }
+
+    /** Types into the field editor the intent opens and submits it to the caller. */
+    private static void modify(Activity caller, String text) throws Exception {
+        Intent intent = next(caller);
+        Activity editor = follow(intent);
+        ((EditText) editor.findViewById(R.id.et_name)).setText(text);
+        ((TitleBarView) editor.findViewById(R.id.titlebar)).getRightText().performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(caller).receiveResult(intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        idle();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Fragment f, int id) {
+        return ((TextView) f.getView().findViewById(id)).getText().toString();
+    }
+
+    private static void uploaded() {
+        waitFor(() -> app().getString(R.string.UploadSuccessfully).equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
+    private static List<JsonObject> records(String plate) {
+        return server.records().stream().filter(r -> plate.equals(r.get("carPlate").getAsString())).collect(Collectors.toList());
+    }
+
+    private static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        idle();
+    }
+
+    @Test
+    public void aScannedTestIsCalculatedShownAndUploadedOnce() throws Exception {
+        String plate = MyApplication.dataCont.getCarPlate();
+        NewTestingReportActivity report = scanTester("600", GOOD);
+        uploaded();
+        getInstrumentation().callActivityOnResume(report);
+        assertEquals("547", text(report, R.id.tv_battery_percent));
+        assertEquals(app().getString(R.string.GoodBattery), text(report, R.id.txt_star));
+        assertEquals(app().getColor(R.color.battryGree), ((TextView) report.findViewById(R.id.txt_star)).getCurrentTextColor());
+        assertEquals("79", text(report, R.id.tv_battery_electricity));
+        assertEquals("100", text(report, R.id.tv_start_up_ability));
+        assertEquals(app().getString(R.string.EngineConditionQualified), text(report, R.id.tv_engine_status_detail));
+        Thread.sleep(300);
+        List<JsonObject> saved = records(plate);
+        assertEquals(1, saved.size());
+        assertEquals(546.5, saved.get(0).get("ccaresult").getAsDouble(), 0.01);
+        assertEquals(0.7453, saved.get(0).get("batteryLife").getAsDouble(), 0.0001);
+        assertEquals("电池良好", saved.get(0).get("totalResult").getAsString());
+    }
+
+    @Test
+    public void withJobNumbersOnAnEmptyNumberIsRefusedAndATypedOneUploaded() throws Exception {
+        SharedPreferenceUtils.SetisInputNO(app(), true);
+        String plate = MyApplication.dataCont.getCarPlate();
+        scanTester("600", GOOD);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(app().getString(R.string.job_number), ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        dialog.findViewById(R.id.tv_ok).performClick();
+        assertEquals("请输入内容!", ShadowToast.getTextOfLatestToast());
+        assertTrue(records(plate).isEmpty());
+        ((EditText) dialog.findViewById(R.id.et_content)).setText("2024001");
+        dialog.findViewById(R.id.tv_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        uploaded();
+        assertEquals("2024001", records(plate).get(0).get("orderNumber").getAsString());
+    }
+
+    @Test
+    public void aFixedWidthMessageIsDecodedByTheBackendAndShown() throws Exception {
+        String plate = MyApplication.dataCont.getCarPlate();
+        NewTestingReportActivity report = start(NewTestingReportActivity.class, new Intent().putExtra("isAotoSave", true)
+                .putExtra("message", Tester.charge(100012, 1001, 3, 2.5, 10.0, 12.10, 14.40, 60.0, 25, 25.0, 0, "12345678")));
+        uploaded();
+        assertEquals("50", text(report, R.id.tv_battery_electricity));
+        assertEquals(app().getString(R.string.EngineConditionQualified), text(report, R.id.tv_engine_status_detail));
+        JsonObject saved = records(plate).get(0);
+        assertEquals(12.1, saved.get("voltageValue").getAsDouble(), 0.001);
+        assertEquals(14.4, saved.get("powerVoltage").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aStoredReportOpensFromTheListAsStoredWithReadOnlyDetails() throws Exception {
+        String plate = MyApplication.dataCont.getCarPlate();
+        scanTester("600", GOOD);
+        uploaded();
+        InspectionRecordListActivity list = start(InspectionRecordListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recyviewNosubmit);
+        waitFor(() -> rows.getAdapter().getItemCount() > 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 1280);
+        rows.getChildAt(0).performClick();
+        idle();
+        NewTestingReportActivity report = follow(next(list));
+        Thread.sleep(300);
+        idle();
+        assertEquals("547", text(report, R.id.tv_battery_percent));
+        assertEquals(app().getString(R.string.GoodBattery), text(report, R.id.txt_star));
+        assertEquals(app().getString(R.string.Test_SN) + records(plate).get(0).get("code").getAsString(), text(report, R.id.txt_no));
+        assertEquals(app().getString(R.string.back_top), text(report, R.id.tv_submit));
+        assertEquals(1, records(plate).size());
+        report.findViewById(R.id.tv_more).performClick();
+        idle();
+        TestReportDetailActivity detail = follow(next(report));
+        Fragment tab = detail.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("74%", text(tab, R.id.txt_life));
+        assertFalse(tab.getView().findViewById(R.id.txt_rated_value).isClickable());
+    }
+
+    @Test
+    public void theTrendOfAVehicleKnownByItsVinDrawsItsEarlierRecords() throws Exception {
+        MyApplication.dataCont.setCarPlate("");
+        MyApplication.dataCont.setCarVin("LSVAU2180N2183294");
+        NewTestingReportActivity first = scanTester("600", GOOD);
+        uploaded();
+        ((TitleBarView) first.findViewById(R.id.titlebar)).getLeftImage().performClick();
+        assertEquals(app().getString(R.string.NoData), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(first).getNextStartedActivity());
+        MyApplication.dataCont = new DataCont();
+        MyApplication.dataCont.setCarVin("LSVAU2180N2183294");
+        NewTestingReportActivity second = scanTester("600", Tester.batteryTest(12.3, 6.0, 480, 20, 9.8, 14.0, 1.2, 1001));
+        uploaded();
+        ((TitleBarView) second.findViewById(R.id.titlebar)).getLeftImage().performClick();
+        idle();
+        TrendImageActivity trend = follow(next(second));
+        LineChartView chart = trend.findViewById(R.id.chart);
+        waitFor(() -> chart.getLineChartData().getLines().size() == 1);
+        assertTrue(chart.getLineChartData().getLines().get(0).getValues().size() >= 2);
+        assertEquals(74, (int) chart.getLineChartData().getLines().get(0).getValues().get(0).getY());
+    }
+
+    @Test
+    public void moreDetailsEditTheRecordAndUploadTheBatteryPhoto() throws Exception {
+        String plate = MyApplication.dataCont.getCarPlate();
+        NewTestingReportActivity report = scanTester("600", GOOD);
+        uploaded();
+        getInstrumentation().callActivityOnResume(report);
+        report.findViewById(R.id.tv_more).performClick();
+        idle();
+        TestReportDetailActivity detail = follow(next(report));
+        List<Fragment> tabs = detail.getSupportFragmentManager().getFragments();
+        Fragment test = tabs.get(0);
+        assertEquals("74%", text(test, R.id.txt_life));
+        assertEquals("547CCA", text(test, R.id.txt_cca));
+        assertEquals("5.2m\u03a9", text(test, R.id.txt_internal));
+        test.getView().findViewById(R.id.txt_rated_value).performClick();
+        idle();
+        assertEquals(InspectionReportModifyRegionActivity.class.getName(), shadowOf(detail).peekNextStartedActivity().getComponent().getClassName());
+        modify(detail, "900");
+        assertEquals("0%", text(test, R.id.txt_life));
+        assertEquals(app().getString(R.string.Battery_Result) + app().getString(R.string.ImmediateReplacement), text(test, R.id.txt_total_result));
+        tabs.get(2).getView().findViewById(R.id.tv_vehicle_maker).performClick();
+        idle();
+        modify(detail, "BYD");
+        waitFor(() -> records(plate).get(0).get("manufacturer").getAsString().equals("BYD"));
+        assertEquals(1, records(plate).size());
+        assertEquals(900, records(plate).get(0).get("ratedValue").getAsInt());
+        assertEquals("立即更换", records(plate).get(0).get("totalResult").getAsString());
+        tabs.get(1).getView().findViewById(R.id.linear_photo).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_choose_img).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        File photo = File.createTempFile("battery", ".png");
+        ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(detail).receiveResult(next(detail), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> MyApplication.dataCont.getPicture().startsWith("/upload/"));
+    }
+
+    @Test
+    public void replacingTheBatteryMarksTheOldRecordAndTheNextReportIsTheNewBattery() throws Exception {
+        String plate = MyApplication.dataCont.getCarPlate();
+        NewTestingReportActivity report = scanTester("600", GOOD);
+        uploaded();
+        report.findViewById(R.id.tv_change_battery).performClick();
+        idle();
+        confirm();
+        assertTrue(report.isFinishing());
+        Intent scan = next(report);
+        assertEquals(BatteryInfoScanEnterActivity.class.getName(), scan.getComponent().getClassName());
+        follow(scan);
+        scanTester("600", Tester.batteryTest(12.7, 4.1, 700, 25, 10.5, 14.1, 1.2, 1001));
+        uploaded();
+        Thread.sleep(300);
+        List<JsonObject> saved = records(plate);
+        assertEquals(2, saved.size());
+        assertEquals(1, saved.get(0).get("hasChanged").getAsInt());
+        assertEquals(0, saved.get(1).get("hasChanged").getAsInt());
+        assertEquals(1, saved.get(1).get("status").getAsInt());
+        assertEquals(700, saved.get(1).get("surveyCCA").getAsInt());
+    }
+
+    @Test
+    public void deletingANewReportTakesItOffTheServer() throws Exception {
+        String plate = MyApplication.dataCont.getCarPlate();
+        NewTestingReportActivity report = scanTester("600", GOOD);
+        uploaded();
+        report.findViewById(R.id.tv_del_report).performClick();
+        idle();
+        confirm();
+        waitFor(report::isFinishing);
+        assertTrue(records(plate).get(0).has("hidden"));
+    }
+
+    @Test
+    public void offlineAReportIsKeptLocallyAndDeletingItRemovesTheRow() throws Exception {
+        shadowOf(app().getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        String plate = MyApplication.dataCont.getCarPlate();
+        NewTestingReportActivity report = scanTester("600", GOOD);
+        assertTrue(report.isFinishing());
+        DB_Helper db = new DB_Helper(app());
+        db.openDataBase();
+        List<DataCont> local = db.queryDataList(false);
+        assertEquals(plate, local.get(0).getCarPlate());
+        InspectionRecordListActivity list = start(InspectionRecordListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recyviewNosubmit);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 1280);
+        rows.getChildAt(0).performClick();
+        idle();
+        report = follow(next(list));
+        assertEquals(View.VISIBLE, report.findViewById(R.id.tv_del_report).getVisibility());
+        report.findViewById(R.id.tv_del_report).performClick();
+        idle();
+        confirm();
+        assertTrue(report.isFinishing());
+        assertTrue(db.queryAllDataList().isEmpty());
+        assertTrue(records(plate).isEmpty());
+    }
+}
