@@ -17,6 +17,7 @@ import com.velrador.app.view.TitleBarView;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -77,6 +78,10 @@ public class TrendImageActivity extends BaseActivity {
         protected void ShowResponse(String json, int RequestType) {
 
             trendBean = gson.fromJson(json, InspectionListUtil.class);
+            // The current record, once uploaded, is in the list too; it is added as the last point.
+            for (Iterator<InspectionListUtil.ListBean> it = trendBean.getList().iterator(); it.hasNext(); ) {
+                if (it.next().getId() == MyApplication.dataCont.getRecordId()) it.remove();
+            }
 
             if (trendBean.getList().size() > 0) {
                 // Uses at most 9 earlier records. With the current record added, the chart has at

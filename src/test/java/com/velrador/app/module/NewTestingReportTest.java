@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 import javax.imageio.ImageIO;
+import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.view.LineChartView;
 import org.junit.Before;
 import org.junit.Test;
@@ -223,8 +224,10 @@ public class NewTestingReportTest extends AppTest {
         TrendImageActivity trend = follow(next(second));
         LineChartView chart = trend.findViewById(R.id.chart);
         waitFor(() -> chart.getLineChartData().getLines().size() == 1);
-        assertTrue(chart.getLineChartData().getLines().get(0).getValues().size() >= 2);
-        assertEquals(74, (int) chart.getLineChartData().getLines().get(0).getValues().get(0).getY());
+        List<PointValue> points = chart.getLineChartData().getLines().get(0).getValues();
+        assertEquals(2, points.size());
+        assertEquals(74, (int) points.get(0).getY());
+        assertEquals(60, (int) points.get(1).getY());
     }
 
     @Test
