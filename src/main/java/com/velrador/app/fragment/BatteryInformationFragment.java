@@ -361,8 +361,7 @@ public class BatteryInformationFragment extends TakePhotoFragment {
     }
 
     /**
-     * Results without data, such as a cancelled screen, are ignored. Requests 1 and 2 only update
-     * the label and leave dataCont unchanged, unlike 3 to 5.
+     * Results without data, such as a cancelled screen, are ignored.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -371,9 +370,11 @@ public class BatteryInformationFragment extends TakePhotoFragment {
             String content = data.getStringExtra("modify_content");
             switch (requestCode) {
                 case 1:
+                    MyApplication.dataCont.setBrand(content);
                     mTvBatteryBrand.setText(content);
                     break;
                 case 2:
+                    MyApplication.dataCont.setModelNumber(content);
                     mTvBatteryType.setText(content);
                     break;
                 case 3:

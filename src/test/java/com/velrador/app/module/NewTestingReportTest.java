@@ -250,12 +250,16 @@ public class NewTestingReportTest extends AppTest {
         modify(detail, "900");
         assertEquals("0%", text(test, R.id.txt_life));
         assertEquals(app().getString(R.string.Battery_Result) + app().getString(R.string.ImmediateReplacement), text(test, R.id.txt_total_result));
+        tabs.get(1).getView().findViewById(R.id.tv_battery_type).performClick();
+        idle();
+        modify(detail, "6-QW-60");
         tabs.get(2).getView().findViewById(R.id.tv_vehicle_maker).performClick();
         idle();
         modify(detail, "BYD");
         waitFor(() -> records(plate).get(0).get("manufacturer").getAsString().equals("BYD"));
         assertEquals(1, records(plate).size());
         assertEquals(900, records(plate).get(0).get("ratedValue").getAsInt());
+        assertEquals("6-QW-60", records(plate).get(0).get("modelNumber").getAsString());
         assertEquals("立即更换", records(plate).get(0).get("totalResult").getAsString());
         tabs.get(1).getView().findViewById(R.id.linear_photo).performClick();
         idle();
