@@ -192,6 +192,8 @@ public class NewTestingReportActivity extends BaseActivity {
                     MyApplication.dataCont = ResponseUtils.getChangeDataCont(mDataUtil.getDetectionRecordDomain());
                     MyApplication.dataCont.printQrCodeUrl = mDataUtil.getDetectionRecordDomain().getPrintQrCodeUrl();
                     MyApplication.dataCont.setReportid("" + mDataUtil.getDetectionRecordDomain().getId());
+                    MyApplication.dataCont.setBarCode(mDataUtil.getDetectionRecordDomain().getBarCode());
+                    MyApplication.dataCont.setOrderNumber(mDataUtil.getDetectionRecordDomain().getOrderNumber());
                     isSubmitSuccess = true;
                     ToastUtils.showShortToast(NewTestingReportActivity.this, getString(R.string.UploadSuccessfully), true);
                 }

@@ -68,6 +68,16 @@ public class NewTestingReportTest extends AppTest {
 
     /** Types the rating on the settings screen, scans the tester's code and opens the report. */
     private static NewTestingReportActivity scanTester(String rated, String message) throws Exception {
+        return scanTester(new Intent(), rated, message);
+    }
+
+    /** The same after the battery's barcode was scanned, as the battery step hands it on. */
+    private static NewTestingReportActivity scanBattery(String barcode, String message) throws Exception {
+        MyApplication.dataCont.setBarCode(barcode);
+        return scanTester(new Intent().putExtra("message", barcode), null, message);
+    }
+
+    private static NewTestingReportActivity scanTester(Intent intent, String rated, String message) throws Exception {
         BitMatrix m = new QRCodeWriter().encode(message, BarcodeFormat.QR_CODE, 400, 400);
         BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 400; x++) {
@@ -78,8 +88,13 @@ public class NewTestingReportTest extends AppTest {
         File frame = File.createTempFile("tester", ".png");
         ImageIO.write(image, "png", frame);
         System.setProperty("camera.frame", frame.getPath());
-        BatteryTestSettingActivity settings = start(BatteryTestSettingActivity.class);
-        ((EditText) settings.findViewById(R.id.et_rated_CCA_value)).setText(rated);
+        BatteryTestSettingActivity settings = start(BatteryTestSettingActivity.class, intent);
+        EditText rating = settings.findViewById(R.id.et_rated_CCA_value);
+        if (rated == null) {
+            waitFor(() -> rating.length() > 0);
+        } else {
+            rating.setText(rated);
+        }
         settings.findViewById(R.id.tv_scan_qr_code).performClick();
         idle();
         result(settings, next(settings));
@@ -274,7 +289,7 @@ public class NewTestingReportTest extends AppTest {
     @Test
     public void replacingTheBatteryMarksTheOldRecordAndTheNextReportIsTheNewBattery() throws Exception {
         String plate = MyApplication.dataCont.getCarPlate();
-        NewTestingReportActivity report = scanTester("600", GOOD);
+        NewTestingReportActivity report = scanBattery("6901234500011", GOOD);
         uploaded();
         report.findViewById(R.id.tv_change_battery).performClick();
         idle();
@@ -283,14 +298,16 @@ public class NewTestingReportTest extends AppTest {
         Intent scan = next(report);
         assertEquals(BatteryInfoScanEnterActivity.class.getName(), scan.getComponent().getClassName());
         follow(scan);
-        scanTester("600", Tester.batteryTest(12.7, 4.1, 700, 25, 10.5, 14.1, 1.2, 1001));
+        scanBattery("6901234500028", Tester.batteryTest(12.7, 4.1, 700, 25, 10.5, 14.1, 1.2, 1001));
         uploaded();
         Thread.sleep(300);
         List<JsonObject> saved = records(plate);
         assertEquals(2, saved.size());
         assertEquals(1, saved.get(0).get("hasChanged").getAsInt());
+        assertEquals("6901234500011", saved.get(0).get("barCode").getAsString());
         assertEquals(0, saved.get(1).get("hasChanged").getAsInt());
         assertEquals(1, saved.get(1).get("status").getAsInt());
+        assertEquals("6901234500028", saved.get(1).get("barCode").getAsString());
         assertEquals(700, saved.get(1).get("surveyCCA").getAsInt());
     }
 
