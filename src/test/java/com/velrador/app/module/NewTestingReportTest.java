@@ -30,6 +30,7 @@ import com.velrador.app.module.scan_battery.BatteryTestSettingActivity;
 import com.velrador.app.report.InspectionRecordListActivity;
 import com.velrador.app.test.InspectionReportModifyRegionActivity;
 import com.velrador.app.test.TrendImageActivity;
+import com.velrador.app.userinfo.PhotoActivity;
 import com.velrador.app.userinfo.TestReportDetailActivity;
 import com.velrador.app.utils.PendingData;
 import com.velrador.app.utils.SharedPreferenceUtils;
@@ -283,7 +284,18 @@ public class NewTestingReportTest extends AppTest {
         File photo = File.createTempFile("battery", ".png");
         ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "png", photo);
         shadowOf(detail).receiveResult(next(detail), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        waitFor(() -> MyApplication.dataCont.getPicture().startsWith("/upload/"));
+        waitFor(() -> MyApplication.dataCont.getPicture().startsWith("/upload/1-"));
+        tabs.get(1).getView().findViewById(R.id.linear_photo).performClick();
+        idle();
+        Intent view = next(detail);
+        PhotoActivity viewer = follow(view);
+        ((TitleBarView) viewer.findViewById(R.id.titlebar)).getRightText().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_choose_img).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(viewer).receiveResult(next(viewer), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> MyApplication.dataCont.getPicture().startsWith("/upload/2-"));
+        viewer.onBackPressed();
+        assertEquals(6, shadowOf(viewer).getResultCode());
     }
 
     @Test
