@@ -98,17 +98,10 @@ public class NewTestingReportTest extends AppTest {
         }
         settings.findViewById(R.id.tv_scan_qr_code).performClick();
         idle();
-        result(settings, next(settings));
+        Intent scan = next(settings);
+        Activity scanner = follow(scan);
+        shadowOf(settings).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         return follow(next(settings));
-    }
-
-    /** Starts the screen the intent names and hands its result back to the caller. */
-    private static Activity result(Activity caller, Intent intent) throws Exception {
-        Activity callee = follow(intent);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        shadowOf(caller).receiveResult(intent, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-        idle();
-        return callee;
     }
 
     /** Types into the field editor the intent opens and submits it to the caller. */
@@ -207,8 +200,6 @@ public class NewTestingReportTest extends AppTest {
         rows.getChildAt(0).performClick();
         idle();
         NewTestingReportActivity report = follow(next(list));
-        Thread.sleep(300);
-        idle();
         assertEquals("547", text(report, R.id.tv_battery_percent));
         assertEquals(app().getString(R.string.GoodBattery), text(report, R.id.txt_star));
         assertEquals(app().getString(R.string.Test_SN) + records(plate).get(0).get("code").getAsString(), text(report, R.id.txt_no));
@@ -239,7 +230,7 @@ public class NewTestingReportTest extends AppTest {
         idle();
         TrendImageActivity trend = follow(next(second));
         LineChartView chart = trend.findViewById(R.id.chart);
-        waitFor(() -> chart.getLineChartData().getLines().size() == 1);
+        waitFor(() -> chart.getLineChartData().getAxisYLeft() != null);
         List<PointValue> points = chart.getLineChartData().getLines().get(0).getValues();
         assertEquals(2, points.size());
         assertEquals(74, (int) points.get(0).getY());
