@@ -83,7 +83,7 @@ public class TestReport2Fragment extends BaseHomeFragment {
                 ? MyApplication.dataCont.getCreateTime() : MyApplication.dataCont.getTestTime()));
         txt_voltage.setText(new DecimalFormat("0.00").format(MyApplication.dataCont.getVoltage()) + "V");
         txt_internal.setText(MyApplication.dataCont.getInternal() + "m\u03a9");
-        txt_cca.setText(DecimalFormatUtils.format(MyApplication.dataCont.getCCAResult()) + ConstantStringUtils.CompanyArray[MyApplication.dataCont.getStandard()]);
+        txt_cca.setText(DecimalFormatUtils.format(MyApplication.dataCont.getCCAResult()) + ConstantStringUtils.CompanyArray[MyApplication.dataCont.getStandard() == 6 ? 0 : MyApplication.dataCont.getStandard()]);
         txt_life.setText((int) MyApplication.dataCont.getLife() + "%");
         ResponseUtils.showState(getActivity(), MyApplication.dataCont.getTotalResult(), txt_total_result);
         txt_battery_type.setText(SharedPreferenceUtils.BatteryStr[MyApplication.dataCont.getBatteryType() + 1]);

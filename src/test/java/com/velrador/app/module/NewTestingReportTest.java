@@ -214,6 +214,21 @@ public class NewTestingReportTest extends AppTest {
     }
 
     @Test
+    public void aStandardSixReportShowsLifeFromResistance() throws Exception {
+        MyApplication.dataCont.setStandard(6);
+        NewTestingReportActivity report = scanTester(new Intent().putExtra("HistorData", 200), "4", GOOD);
+        uploaded();
+        assertEquals("64", text(report, R.id.tv_battery_percent));
+        assertEquals(app().getString(R.string.Battery_life2), text(report, R.id.tv_battery_life));
+        assertEquals("5.2m\u03a9", text(report, R.id.tv_cca_value));
+        report.findViewById(R.id.tv_more).performClick();
+        idle();
+        Fragment tab = ((TestReportDetailActivity) follow(next(report))).getSupportFragmentManager().getFragments().get(0);
+        assertEquals("535CCA", text(tab, R.id.txt_cca));
+        assertEquals("4mOhm", text(tab, R.id.txt_rated_value));
+    }
+
+    @Test
     public void theTrendOfAVehicleKnownByItsVinDrawsItsEarlierRecords() throws Exception {
         MyApplication.dataCont.setCarPlate("");
         MyApplication.dataCont.setCarVin("LSVAU2180N2183294");
