@@ -194,6 +194,7 @@ public class NewTestingReportActivity extends BaseActivity {
                     MyApplication.dataCont.setReportid("" + mDataUtil.getDetectionRecordDomain().getId());
                     MyApplication.dataCont.setBarCode(mDataUtil.getDetectionRecordDomain().getBarCode());
                     MyApplication.dataCont.setOrderNumber(mDataUtil.getDetectionRecordDomain().getOrderNumber());
+                    MyApplication.dataCont.setTestId(mDataUtil.getDetectionRecordDomain().getTestId());
                     isSubmitSuccess = true;
                     ToastUtils.showShortToast(NewTestingReportActivity.this, getString(R.string.UploadSuccessfully), true);
                 }

@@ -261,6 +261,7 @@ public class NewTestingReportTest extends AppTest {
         report.findViewById(R.id.tv_more).performClick();
         idle();
         TestReportDetailActivity detail = follow(next(report));
+        String testId = records(plate).get(0).get("testId").getAsString();
         List<Fragment> tabs = detail.getSupportFragmentManager().getFragments();
         Fragment test = tabs.get(0);
         assertEquals("74%", text(test, R.id.txt_life));
@@ -282,6 +283,7 @@ public class NewTestingReportTest extends AppTest {
         assertEquals(1, records(plate).size());
         assertEquals(900, records(plate).get(0).get("ratedValue").getAsInt());
         assertEquals("6-QW-60", records(plate).get(0).get("modelNumber").getAsString());
+        assertEquals(testId, records(plate).get(0).get("testId").getAsString());
         assertEquals("立即更换", records(plate).get(0).get("totalResult").getAsString());
         tabs.get(1).getView().findViewById(R.id.linear_photo).performClick();
         idle();
