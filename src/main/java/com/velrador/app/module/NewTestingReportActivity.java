@@ -733,8 +733,8 @@ public class NewTestingReportActivity extends BaseActivity {
             MyApplication.dataCont.state = -1;
             MyApplication.dataCont.setAppVersion(SharedPreferenceUtils.getVersion(this));
 
-            // When offline, the report is only kept in SQLite and the flow closes straight back to the
-            // record list.
+            // When offline, the report is only kept in SQLite and the flow closes straight back
+            // to the record list.
             if (WangLuoUtil.isNetworkConnected(NewTestingReportActivity.this)) { //如果有网络 提交服务器
 
                 Map<String, String> map = ResponseUtils.GetPostMap(NewTestingReportActivity.this, MyApplication.dataCont);
