@@ -149,7 +149,7 @@ public class SerchListActivity extends BaseActivity {
                                     DecimalFormat decimalFormat = new DecimalFormat("0.0");
                                     // Float.parseFloat throws on a null or non-numeric capacity.
                                     // For example, "12.345" is shown as "12.3Ah".
-                                    holder.setText(R.id.txt_life, getString(R.string.Battery_Capacity) + decimalFormat.format(Float.parseFloat(listBean.getVoltageCapacity())) + "Ah");
+                                    holder.setText(R.id.txt_life, getString(R.string.Battery_Capacity) + decimalFormat.format(Float.parseFloat(listBean.getVoltageCapacity().replace("Ah", ""))) + "Ah");
                                 } else {
                                     listBean.state = ResponseUtils.showState(SerchListActivity.this, listBean.getTotalResult(), listBean.getChargeBatteryType(), holder.getView(R.id.txt_result));
                                     // Standard 6 replaces the result text computed by showState.

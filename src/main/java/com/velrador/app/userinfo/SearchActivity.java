@@ -113,5 +113,6 @@ public class SearchActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
+        tv_next.setClickable(is);
     }
 }

@@ -329,7 +329,7 @@ public class DB_Helper {
             dataCont.state = cursor.getInt(cursor.getColumnIndex(state));
             dataCont.submitType = cursor.getInt(cursor.getColumnIndex(submittype));
             dataCont.batteryLife = cursor.getDouble(cursor.getColumnIndex(batteryLife));
-            dataCont.ccaresult = cursor.getDouble(cursor.getColumnIndex(ccaresult));
+            dataCont.setCCAResult(cursor.getDouble(cursor.getColumnIndex(ccaresult)));
             dataCont.chargeAmount = cursor.getInt(cursor.getColumnIndex(chargeAmount));
             dataCont.chargeBatteryType = cursor.getString(cursor.getColumnIndex(chargeBatteryType));
             dataCont.chargeCurrent = cursor.getString(cursor.getColumnIndex(chargeCurrent));
@@ -376,7 +376,7 @@ public class DB_Helper {
         values.put(internal, dataCont.getInternal());
         values.put(conductance, dataCont.getConductance());
         values.put(powerResult, dataCont.getPowerResult());
-        values.put(powerVoltage, dataCont.getVoltage());
+        values.put(powerVoltage, dataCont.getPowerVoltage());
         values.put(createTime, dataCont.getCreateTime());
         values.put(batteryType, dataCont.getBatteryType());
         values.put(standard, dataCont.getStandard());
@@ -418,7 +418,7 @@ public class DB_Helper {
         values.put(state, dataCont.state);
         values.put(submittype, dataCont.submitType);
         values.put(batteryLife, dataCont.batteryLife);
-        values.put(ccaresult, dataCont.ccaresult);
+        values.put(ccaresult, dataCont.getCCAResult());
         values.put(chargeAmount, dataCont.chargeAmount);
         values.put(chargeBatteryType, dataCont.chargeBatteryType);
         values.put(chargeCurrent, dataCont.chargeCurrent);
