@@ -20,9 +20,12 @@ public class BTPrinting extends IO {
         this.callBack = callBack;
     }
 
-    /** Opens the printer at the Bluetooth address through the platform adapter; a bad address fails. */
+    /** Opens the printer at the Bluetooth address through the platform adapter; a bad address or Bluetooth off fails. */
     public synchronized boolean Open(String address, Context context) {
         try {
+            if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
+                throw new IllegalStateException("Bluetooth is off");
+            }
             BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
         } catch (RuntimeException e) {
             callBack.OnOpenFailed();

@@ -174,6 +174,9 @@ public class ChargeReportActivity extends BaseActivity {
                 InspectionListUtil inspectionListUtil = gson.fromJson(json, InspectionListUtil.class);
                 if (inspectionListUtil.getCode() == 200) {
                     length = inspectionListUtil.getList().size();
+                    if (length > 0) {
+                        MyApplication.dataCont.printQrCodeUrl = inspectionListUtil.getList().get(0).getPrintQrCodeUrl();
+                    }
                 }
             } else if (i == 5) {
             } else if (i == 2000) {

@@ -326,6 +326,7 @@ public class ResponseUtils {
         localData.setUsername(bean.getuserName());
         localData.setHasSubmit(bean.isHasSubmit());
         localData.setCCAResult(bean.getCcaresult());
+        localData.printQrCodeUrl = bean.getPrintQrCodeUrl();
         return localData;
     }
 

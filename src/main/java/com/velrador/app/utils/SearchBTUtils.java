@@ -173,10 +173,9 @@ public class SearchBTUtils implements IOCallBack {
 		}
 
 		public void run() {
-			bt.Open(address, context);
-			// The flag is set once Open returns, whatever its outcome, so later setConnect calls
-			// print directly without another discovery.
-			isLianJie = true;
+			// The flag keeps whether Open succeeded, so later setConnect calls print directly
+			// without another discovery only while connected.
+			isLianJie = bt.Open(address, context);
 			// Printing is queued here rather than by the caller, because discovery and connection
 			// finish asynchronously after setConnect returns.
 			es.submit(new TaskPrint(mCanvas,printType));

@@ -165,9 +165,8 @@ public class Prints {
         // 540.9 prints as 540.
         label.DrawGBKText(width / 2, 240, 24, 0, context.getString(R.string.Battery_Report_title_14) + ": " + ConstantStringUtils.CompanyArray[MyApplication.dataCont.getStandard()] + (int) MyApplication.dataCont.getRatedValue());
 
-        // An empty or "0" battery type prints the no-fault text; any other value prints the fault
-        // text.
-        if (TextUtils.isEmpty(MyApplication.dataCont.chargeBatteryType) || MyApplication.dataCont.chargeBatteryType.equals("0")) {
+        // A zero fault code prints the no-fault text; any other value prints the fault text.
+        if (MyApplication.dataCont.chargeMalfunction == 0) {
             label.DrawGBKText(20, 270, 24, 0, context.getString(R.string.Battery_Fault) + context.getString(R.string.Battery_Fault_No));
         } else {
             label.DrawGBKText(20, 270, 24, 0, context.getString(R.string.Battery_Fault) + context.getString(R.string.Battery_Fault_Yes));
