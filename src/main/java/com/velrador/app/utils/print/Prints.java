@@ -150,7 +150,7 @@ public class Prints {
         DecimalFormat numDf = new DecimalFormat("0.00");
         // An empty capacity prints as 0.0; a non-numeric one throws NumberFormatException.
         // Example: "45.67" formats to 45.7.
-        String chargeVoltage = df.format(Float.parseFloat(TextUtils.isEmpty(MyApplication.dataCont.voltageCapacity) ? "0" : MyApplication.dataCont.voltageCapacity));
+        String chargeVoltage = df.format(Float.parseFloat(TextUtils.isEmpty(MyApplication.dataCont.voltageCapacity) ? "0" : MyApplication.dataCont.voltageCapacity.replace("Ah", "")));
 
         label.DrawGBKText(130, 170, 24, 0, MyApplication.dataCont.chargePattern + " " + context.getString(R.string.charge_mode_print)
                 + " " + chargeVoltage + "AH " + MyApplication.dataCont.getChargeLength() + "H");
