@@ -1,7 +1,6 @@
 package com.velrador.app.report;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,15 +30,12 @@ import com.velrador.app.utils.sqllit.DB_Helper;
 import com.velrador.app.utils.sqllit.DataCont;
 import com.velrador.app.view.TitleBarView;
 import java.text.SimpleDateFormat;
-import java.util.HashMap;
-import java.util.Map;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The history list from the home screen's "test records": kept and server records, sort, upload, open, search. */
@@ -47,7 +43,7 @@ public class HistoryListTest extends AppTest {
 
     static final long T0 = 1700000000000L;
 
-    /** Posts a record to the backend as the signed-in user; a, b, ... are field/value pairs. */
+    /** Posts a record to the backend as the signed-in user, from field, value pairs. */
     public static void post(String... kv) throws Exception {
         FormBody.Builder b = new FormBody.Builder().add("token", SharedPreferenceUtils.getToken(app()));
         for (int i = 0; i < kv.length; i += 2) {

@@ -12,7 +12,6 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 import com.velrador.app.AppTest;
 import com.velrador.app.R;
 import com.velrador.app.app.MyApplication;
