@@ -150,7 +150,7 @@ public class Prints {
         DecimalFormat numDf = new DecimalFormat("0.00");
         // An empty capacity prints as 0.0; a non-numeric one throws NumberFormatException.
         // Example: "45.67" formats to 45.7.
-        String chargeVoltage = df.format(Float.parseFloat(TextUtils.isEmpty(MyApplication.dataCont.voltageCapacity) ? "0" : MyApplication.dataCont.voltageCapacity));
+        String chargeVoltage = df.format(Float.parseFloat(TextUtils.isEmpty(MyApplication.dataCont.voltageCapacity) ? "0" : MyApplication.dataCont.voltageCapacity.replace("Ah", "")));
 
         label.DrawGBKText(130, 170, 24, 0, MyApplication.dataCont.chargePattern + " " + context.getString(R.string.charge_mode_print)
                 + " " + chargeVoltage + "AH " + MyApplication.dataCont.getChargeLength() + "H");
@@ -165,9 +165,8 @@ public class Prints {
         // 540.9 prints as 540.
         label.DrawGBKText(width / 2, 240, 24, 0, context.getString(R.string.Battery_Report_title_14) + ": " + ConstantStringUtils.CompanyArray[MyApplication.dataCont.getStandard()] + (int) MyApplication.dataCont.getRatedValue());
 
-        // An empty or "0" battery type prints the no-fault text; any other value prints the fault
-        // text.
-        if (TextUtils.isEmpty(MyApplication.dataCont.chargeBatteryType) || MyApplication.dataCont.chargeBatteryType.equals("0")) {
+        // A zero fault code prints the no-fault text; any other value prints the fault text.
+        if (MyApplication.dataCont.chargeMalfunction == 0) {
             label.DrawGBKText(20, 270, 24, 0, context.getString(R.string.Battery_Fault) + context.getString(R.string.Battery_Fault_No));
         } else {
             label.DrawGBKText(20, 270, 24, 0, context.getString(R.string.Battery_Fault) + context.getString(R.string.Battery_Fault_Yes));
