@@ -100,12 +100,20 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (replies come on okhttp's threads). */
+    /** Runs the main looper until the condition holds (replies come on okhttp's threads); a condition that throws does not hold yet. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
+        RuntimeException last = null;
+        while (true) {
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            } catch (RuntimeException e) {
+                last = e;
+            }
             if (System.currentTimeMillis() > end) {
-                fail("timed out");
+                throw new AssertionError("timed out", last);
             }
             idle();
             try {

@@ -10,6 +10,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
@@ -27,7 +28,7 @@ import okhttp3.Response;
  * host and port, keeping path and query.
  */
 public abstract class OkhttpHelper {
-    private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder().dispatcher(oneAtATime()).build();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     /**
@@ -74,6 +75,13 @@ public abstract class OkhttpHelper {
                 .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file))
                 .build();
         send(new Request.Builder().url(target(url)).post(body).build(), requestMode);
+    }
+
+    /** Requests go one at a time, so replies come in the order of the calls (the record list's pages rely on it). */
+    private static Dispatcher oneAtATime() {
+        Dispatcher dispatcher = new Dispatcher();
+        dispatcher.setMaxRequests(1);
+        return dispatcher;
     }
 
     private static HttpUrl target(String url) {
