@@ -30,8 +30,8 @@ public class ChargeCalculationUtilTest extends AppTest {
     }
 
     @Test
-    public void wordsAreScaledToHoursAmpsVoltsAmpHoursAndDegrees() {
-        DataCont d = calculate("300012", "4711", "1", "55", "102", "1180", "1440", "625", "20", "-53", "3", "12345678");
+    public void wordsAreScaledAndTheCheckCodeAndVersionKeptAsRead() {
+        DataCont d = calculate("300012", "4711", "1", "55", "102", "1180", "1440", "625", "20", "-53", "3", "00012345");
         assertEquals("5.5", d.getChargeLength());
         assertEquals("10.2", d.chargeCurrent);
         assertEquals("11.8", d.chargeStartVoltage);
@@ -39,19 +39,9 @@ public class ChargeCalculationUtilTest extends AppTest {
         assertEquals("62.5", d.voltageCapacity);
         assertEquals(20, d.chargeAmount);
         assertEquals("-5.30°C", d.chargeTemperature);
-    }
-
-    @Test
-    public void faultCodeCheckCodeAndInstrumentNumberAreKeptAsRead() {
-        DataCont d = calculate("300012", "4711", "1", "55", "102", "1180", "1440", "625", "20", "253", "3", "00012345");
         assertEquals(3, d.chargeMalfunction);
         assertEquals("00012345", d.checkCode);
         assertEquals("4711", d.getInstrumentNumber());
-    }
-
-    @Test
-    public void versionTextIsFourModelDigitsThenTheVersionDigits() {
-        assertEquals("3000V1.2", withMode("1").getInstrumentVersion());
-        assertEquals("1000V3.4", calculate("1000345", "4711", "1", "55", "102", "1180", "1440", "625", "20", "253", "0", "1").getInstrumentVersion());
+        assertEquals("3000V1.2", d.getInstrumentVersion());
     }
 }

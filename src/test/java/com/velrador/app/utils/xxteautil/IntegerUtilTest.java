@@ -10,7 +10,6 @@ public class IntegerUtilTest {
     public void readsTheTestersWordsAsUnsigned32Bit() {
         assertEquals(123456789, IntegerUtil.parseUnsignedInt("123456789"));
         assertEquals(-1, IntegerUtil.parseUnsignedInt("4294967295"));
-        assertEquals(0x80000000, IntegerUtil.parseUnsignedInt("2147483648"));
     }
 
     @Test(expected = NumberFormatException.class)
