@@ -5,12 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 import com.google.gson.Gson;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
 import com.velrador.app.entity.LoginUtil;
 import com.velrador.app.utils.SharedPreferenceUtils;
 import com.velrador.backend.BackendServer;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -100,6 +110,57 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The screen the activity starts once the backend has replied. */
+    protected static Intent started(Activity activity) {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return next(activity);
+    }
+
+    /** Runs the scanner the caller started and hands its result back. */
+    protected static void scan(Activity caller) throws ClassNotFoundException {
+        Intent intent = next(caller);
+        Activity scanner = follow(intent);
+        shadowOf(caller).receiveResult(intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        idle();
+    }
+
+    /** Points the camera at a code. */
+    protected static void frame(String text, BarcodeFormat format) throws Exception {
+        BitMatrix m = new MultiFormatWriter().encode(text, format, 400, format == BarcodeFormat.QR_CODE ? 400 : 200);
+        Bitmap bitmap = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < m.getWidth(); x++) {
+            for (int y = 0; y < m.getHeight(); y++) {
+                bitmap.setPixel(x, y, m.get(x, y) ? 0xff000000 : 0xffffffff);
+            }
+        }
+        File file = File.createTempFile("frame", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty("camera.frame", file.getPath());
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void offline() {
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
     /** Runs the main looper until the condition holds (replies come on okhttp's threads); a condition that throws does not hold yet. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -130,13 +191,30 @@ public abstract class AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Posts a form to the backend and gives its reply. */
+    protected static String post(String path, String... params) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) {
+            form.add(params[i], params[i + 1]);
+        }
+        Request request = new Request.Builder().url(server.url() + path).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /** Stores a record at the backend as the signed-in user (another phone of the company), from field, value pairs. */
+    protected static void postRecord(String... fields) throws Exception {
+        String[] params = new String[fields.length + 2];
+        params[0] = "token";
+        params[1] = SharedPreferenceUtils.getToken(app());
+        System.arraycopy(fields, 0, params, 2, fields.length);
+        post("/api/u/detection/record", params);
+    }
+
     /** Signs in at the backend and stores the profile as LoginActivity does. */
     protected static void signIn(String user, String password) throws Exception {
-        Request request = new Request.Builder().url(server.url() + "/api/passport/login")
-                .post(new FormBody.Builder().add("userName", user).add("password", password).build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            LoginUtil login = new Gson().fromJson(response.body().string(), LoginUtil.class);
-            SharedPreferenceUtils.CreateSharedPreence(app(), login);
-        }
+        LoginUtil login = new Gson().fromJson(post("/api/passport/login", "userName", user, "password", password), LoginUtil.class);
+        SharedPreferenceUtils.CreateSharedPreence(app(), login);
     }
 }

@@ -13,7 +13,6 @@ import android.support.v7.app.AlertDialog;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.google.gson.Gson;
@@ -32,10 +31,6 @@ import com.velrador.app.version.CustomVersionDialogActivity;
 import com.velrador.app.view.TitleBarView;
 import java.io.File;
 import java.nio.file.Files;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,34 +48,7 @@ public class HomeTest extends AppTest {
     private static CustomVersionDialogActivity updateOffer() throws Exception {
         server.version().addProperty("version", "1.1.0");
         signIn(LEADER_PHONE, PASSWORD);
-        MainActivity main = start(MainActivity.class);
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        return follow(next(main));
-    }
-
-    /** Lets the replies of the screen's requests arrive (for checks that nothing changed). */
-    private static void settle() throws InterruptedException {
-        Thread.sleep(500);
-        idle();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private static String started(Activity activity) {
-        return next(activity).getComponent().getClassName();
-    }
-
-    private static String post(String path, String... params) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < params.length; i += 2) {
-            form.add(params[i], params[i + 1]);
-        }
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(server.url() + path).post(form.build()).build()).execute()) {
-            return response.body().string();
-        }
+        return follow(started(start(MainActivity.class)));
     }
 
     /** Registers a new technician at the backend, reads all its messages there and stores its profile. */
@@ -92,6 +60,10 @@ public class HomeTest extends AppTest {
         for (int id = 1; id <= 3; id++) {
             post("/api/u/message/read", "token", user.getToken(), "id", "" + id);
         }
+    }
+
+    private static String opened(Activity activity) {
+        return next(activity).getComponent().getClassName();
     }
 
     @Test
@@ -106,7 +78,7 @@ public class HomeTest extends AppTest {
         for (ClickableSpan link : links) {
             assertEquals("《隐私政策》", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
             link.onClick(hint);
-            assertEquals(PrivacyActivity.class.getName(), started(main));
+            assertEquals(PrivacyActivity.class.getName(), opened(main));
         }
         click(main, R.id.agreement);
         assertEquals(View.GONE, dialog.getVisibility());
@@ -125,7 +97,8 @@ public class HomeTest extends AppTest {
 
         signInWithAllMessagesRead();
         MainActivity again = start(MainActivity.class);
-        settle();
+        Thread.sleep(500);
+        idle();
         assertEquals(View.GONE, again.findViewById(R.id.iv_red_point).getVisibility());
     }
 
@@ -138,18 +111,18 @@ public class HomeTest extends AppTest {
 
         SharedPreferenceUtils.SetisInputZB(app(), false);
         start(MainActivity.class);
-        settle();
+        Thread.sleep(500);
+        idle();
         assertFalse(SharedPreferenceUtils.getisInputZB(app()));
     }
 
     @Test
     public void signingInShowsTheGuideInTheChosenLanguageUntilTapped() throws Exception {
         LoginActivity login = start(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_mobile)).setText(LEADER_PHONE);
-        ((EditText) login.findViewById(R.id.et_password)).setText(PASSWORD);
+        type(login, R.id.et_mobile, LEADER_PHONE);
+        type(login, R.id.et_password, PASSWORD);
         click(login, R.id.tv_login);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = follow(next(login));
+        MainActivity main = follow(started(login));
         View guide = main.findViewById(R.id.iv_guid);
         assertEquals(View.VISIBLE, guide.getVisibility());
         assertEquals(main.getResources().getDrawable(R.mipmap.ic_guide_cn).getConstantState(), guide.getBackground().getConstantState());
@@ -172,7 +145,7 @@ public class HomeTest extends AppTest {
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         MainActivity english = follow(intent);
         assertEquals("Battery Cloud Test", ((TitleBarView) english.findViewById(R.id.titlebar)).getMiddleText().getText().toString());
-        assertEquals("中", ((TextView) english.findViewById(R.id.tv_english)).getText().toString());
+        assertEquals("中", text(english, R.id.tv_english));
     }
 
     @Test
@@ -188,23 +161,23 @@ public class HomeTest extends AppTest {
         assertEquals(View.GONE, panel.getVisibility());
         assertEquals(1, MyApplication.dataCont.getStatus());
         assertTrue(MyApplication.dataCont.getInstallDate() > 0);
-        assertEquals(EnterVehicleInfoActivity.class.getName(), started(main));
+        assertEquals(EnterVehicleInfoActivity.class.getName(), opened(main));
 
         SharedPreferenceUtils.SetisCarLiuChen(app(), false);
         click(main, R.id.tv_left_battery);
         assertEquals(2, MyApplication.dataCont.getStatus());
-        assertEquals(BatteryInfoScanEnterActivity.class.getName(), started(main));
+        assertEquals(BatteryInfoScanEnterActivity.class.getName(), opened(main));
         click(main, R.id.tv_using_battery);
         assertEquals(0, MyApplication.dataCont.getStatus());
-        assertEquals(BatteryInfoScanEnterActivity.class.getName(), started(main));
+        assertEquals(BatteryInfoScanEnterActivity.class.getName(), opened(main));
 
         click(main, R.id.tv_test_record);
-        assertEquals(InspectionRecordListActivity.class.getName(), started(main));
+        assertEquals(InspectionRecordListActivity.class.getName(), opened(main));
         TitleBarView title = main.findViewById(R.id.titlebar);
         title.getLeftImage().performClick();
-        assertEquals(UserActivity.class.getName(), started(main));
+        assertEquals(UserActivity.class.getName(), opened(main));
         title.getRightPic().performClick();
-        assertEquals(MessageActivity.class.getName(), started(main));
+        assertEquals(MessageActivity.class.getName(), opened(main));
     }
 
     @Test
@@ -243,7 +216,7 @@ public class HomeTest extends AppTest {
     @Test
     public void newerVersionIsOfferedAndDownloadedFromTheBackend() throws Exception {
         CustomVersionDialogActivity offer = updateOffer();
-        assertEquals("发现新版本 V1.1.0", ((TextView) offer.findViewById(R.id.tv_version)).getText().toString());
+        assertEquals("发现新版本 V1.1.0", text(offer, R.id.tv_version));
         LinearLayout rows = offer.findViewById(R.id.ll_message);
         assertEquals(2, rows.getChildCount());
         assertEquals("修复已知问题", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_updateMessage)).getText().toString());
@@ -264,8 +237,7 @@ public class HomeTest extends AppTest {
             assertEquals(View.VISIBLE, must.getVisibility());
             assertEquals(View.GONE, offer.findViewById(R.id.ll_command).getVisibility());
             click(offer, R.id.tv_Update);
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            idle();
+            click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
             assertEquals(View.VISIBLE, offer.findViewById(R.id.linear_ProgressDialog).getVisibility());
             assertEquals(View.GONE, must.getVisibility());
         } finally {

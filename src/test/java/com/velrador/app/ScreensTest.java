@@ -11,7 +11,6 @@ import com.shanlin.versioncheck.core.VersionParams;
 import com.velrador.app.app.MyApplication;
 import com.velrador.app.utils.PickerUtils;
 import com.velrador.app.utils.SecondPickerUtils;
-import com.velrador.app.utils.SharedPreferenceUtils;
 import com.velrador.app.utils.sqllit.DataCont;
 import com.velrador.app.version.CustomVersionDialogActivity;
 import com.velrador.app.utils.CustomDialog;
@@ -24,9 +23,6 @@ import com.velrador.backend.Tester;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
@@ -80,8 +76,7 @@ public class ScreensTest extends AppTest {
     @Test
     public void everyScreenOpens() throws Exception {
         signIn(LEADER_PHONE, PASSWORD);
-        new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/v2/api/u/detection/record").post(new FormBody.Builder()
-                .add("token", SharedPreferenceUtils.getToken(app())).add("carPlate", "京A12345").add("type", "1").build()).build()).execute().close();
+        postRecord("carPlate", "京A12345", "type", "1");
         String test = Tester.batteryTest(12.65, 4.5, 620, 25, 10.8, 14.2, 1.2, 20240001);
         String charge = Tester.charge(100012, 20240001, 3, 8.5, 10, 11.8, 14.5, 60, 1, 25, 0, "12345678");
         Intent[] screens = {

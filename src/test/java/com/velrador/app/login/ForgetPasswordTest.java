@@ -1,8 +1,5 @@
 package com.velrador.app.login;
 
-import static com.velrador.app.login.SignInTest.click;
-import static com.velrador.app.login.SignInTest.started;
-import static com.velrador.app.login.SignInTest.type;
 import static org.junit.Assert.assertEquals;
 
 import com.velrador.app.AppTest;

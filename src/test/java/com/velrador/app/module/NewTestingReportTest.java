@@ -20,8 +20,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.velrador.app.AppTest;
 import com.velrador.app.R;
 import com.velrador.app.app.MyApplication;
@@ -79,16 +77,7 @@ public class NewTestingReportTest extends AppTest {
     }
 
     private static NewTestingReportActivity scanTester(Intent intent, String rated, String message) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(message, BarcodeFormat.QR_CODE, 400, 400);
-        BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 400; x++) {
-            for (int y = 0; y < 400; y++) {
-                image.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
-            }
-        }
-        File frame = File.createTempFile("tester", ".png");
-        ImageIO.write(image, "png", frame);
-        System.setProperty("camera.frame", frame.getPath());
+        frame(message, BarcodeFormat.QR_CODE);
         BatteryTestSettingActivity settings = start(BatteryTestSettingActivity.class, intent);
         EditText rating = settings.findViewById(R.id.et_rated_CCA_value);
         if (rated == null) {
@@ -96,11 +85,8 @@ public class NewTestingReportTest extends AppTest {
         } else {
             rating.setText(rated);
         }
-        settings.findViewById(R.id.tv_scan_qr_code).performClick();
-        idle();
-        Intent scan = next(settings);
-        Activity scanner = follow(scan);
-        shadowOf(settings).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        click(settings, R.id.tv_scan_qr_code);
+        scan(settings);
         return follow(next(settings));
     }
 
@@ -108,15 +94,11 @@ public class NewTestingReportTest extends AppTest {
     private static void modify(Activity caller, String text) throws Exception {
         Intent intent = next(caller);
         Activity editor = follow(intent);
-        ((EditText) editor.findViewById(R.id.et_name)).setText(text);
+        type(editor, R.id.et_name, text);
         ((TitleBarView) editor.findViewById(R.id.titlebar)).getRightText().performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shadowOf(caller).receiveResult(intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String text(Fragment f, int id) {
@@ -133,8 +115,7 @@ public class NewTestingReportTest extends AppTest {
     }
 
     private static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-        idle();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
     }
 
     @Test
@@ -197,16 +178,14 @@ public class NewTestingReportTest extends AppTest {
         waitFor(() -> rows.getAdapter().getItemCount() > 1);
         rows.measure(0, 0);
         rows.layout(0, 0, 720, 1280);
-        rows.getChildAt(0).performClick();
-        idle();
+        click(rows.getChildAt(0));
         NewTestingReportActivity report = follow(next(list));
         assertEquals("547", text(report, R.id.tv_battery_percent));
         assertEquals(app().getString(R.string.GoodBattery), text(report, R.id.txt_star));
         assertEquals(app().getString(R.string.Test_SN) + records(plate).get(0).get("code").getAsString(), text(report, R.id.txt_no));
         assertEquals(app().getString(R.string.back_top), text(report, R.id.tv_submit));
         assertEquals(1, records(plate).size());
-        report.findViewById(R.id.tv_more).performClick();
-        idle();
+        click(report, R.id.tv_more);
         TestReportDetailActivity detail = follow(next(report));
         Fragment tab = detail.getSupportFragmentManager().getFragments().get(0);
         assertEquals("74%", text(tab, R.id.txt_life));
@@ -221,8 +200,7 @@ public class NewTestingReportTest extends AppTest {
         assertEquals("64", text(report, R.id.tv_battery_percent));
         assertEquals(app().getString(R.string.Battery_life2), text(report, R.id.tv_battery_life));
         assertEquals("5.2m\u03a9", text(report, R.id.tv_cca_value));
-        report.findViewById(R.id.tv_more).performClick();
-        idle();
+        click(report, R.id.tv_more);
         Fragment tab = ((TestReportDetailActivity) follow(next(report))).getSupportFragmentManager().getFragments().get(0);
         assertEquals("535CCA", text(tab, R.id.txt_cca));
         assertEquals("4mOhm", text(tab, R.id.txt_rated_value));
@@ -241,8 +219,7 @@ public class NewTestingReportTest extends AppTest {
         MyApplication.dataCont.setCarVin("LSVAU2180N2183294");
         NewTestingReportActivity second = scanTester("600", Tester.batteryTest(12.3, 6.0, 480, 20, 9.8, 14.0, 1.2, 1001));
         uploaded();
-        ((TitleBarView) second.findViewById(R.id.titlebar)).getLeftImage().performClick();
-        idle();
+        click(((TitleBarView) second.findViewById(R.id.titlebar)).getLeftImage());
         TrendImageActivity trend = follow(next(second));
         LineChartView chart = trend.findViewById(R.id.chart);
         waitFor(() -> chart.getLineChartData().getAxisYLeft() != null);
@@ -258,8 +235,7 @@ public class NewTestingReportTest extends AppTest {
         NewTestingReportActivity report = scanTester("600", GOOD);
         uploaded();
         getInstrumentation().callActivityOnResume(report);
-        report.findViewById(R.id.tv_more).performClick();
-        idle();
+        click(report, R.id.tv_more);
         TestReportDetailActivity detail = follow(next(report));
         String testId = records(plate).get(0).get("testId").getAsString();
         List<Fragment> tabs = detail.getSupportFragmentManager().getFragments();
@@ -267,17 +243,14 @@ public class NewTestingReportTest extends AppTest {
         assertEquals("74%", text(test, R.id.txt_life));
         assertEquals("547CCA", text(test, R.id.txt_cca));
         assertEquals("5.2m\u03a9", text(test, R.id.txt_internal));
-        test.getView().findViewById(R.id.txt_rated_value).performClick();
-        idle();
+        click(test.getView().findViewById(R.id.txt_rated_value));
         assertEquals(InspectionReportModifyRegionActivity.class.getName(), shadowOf(detail).peekNextStartedActivity().getComponent().getClassName());
         modify(detail, "900");
         assertEquals("0%", text(test, R.id.txt_life));
         assertEquals(app().getString(R.string.Battery_Result) + app().getString(R.string.ImmediateReplacement), text(test, R.id.txt_total_result));
-        tabs.get(1).getView().findViewById(R.id.tv_battery_type).performClick();
-        idle();
+        click(tabs.get(1).getView().findViewById(R.id.tv_battery_type));
         modify(detail, "6-QW-60");
-        tabs.get(2).getView().findViewById(R.id.tv_vehicle_maker).performClick();
-        idle();
+        click(tabs.get(2).getView().findViewById(R.id.tv_vehicle_maker));
         modify(detail, "BYD");
         waitFor(() -> records(plate).get(0).get("manufacturer").getAsString().equals("BYD"));
         assertEquals(1, records(plate).size());
@@ -285,16 +258,14 @@ public class NewTestingReportTest extends AppTest {
         assertEquals("6-QW-60", records(plate).get(0).get("modelNumber").getAsString());
         assertEquals(testId, records(plate).get(0).get("testId").getAsString());
         assertEquals("立即更换", records(plate).get(0).get("totalResult").getAsString());
-        tabs.get(1).getView().findViewById(R.id.linear_photo).performClick();
-        idle();
+        click(tabs.get(1).getView().findViewById(R.id.linear_photo));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_choose_img).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         File photo = File.createTempFile("battery", ".png");
         ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "png", photo);
         shadowOf(detail).receiveResult(next(detail), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitFor(() -> MyApplication.dataCont.getPicture().startsWith("/upload/1-"));
-        tabs.get(1).getView().findViewById(R.id.linear_photo).performClick();
-        idle();
+        click(tabs.get(1).getView().findViewById(R.id.linear_photo));
         Intent view = next(detail);
         PhotoActivity viewer = follow(view);
         ((TitleBarView) viewer.findViewById(R.id.titlebar)).getRightText().performClick();
@@ -311,8 +282,7 @@ public class NewTestingReportTest extends AppTest {
         String plate = MyApplication.dataCont.getCarPlate();
         NewTestingReportActivity report = scanBattery("6901234500011", GOOD);
         uploaded();
-        report.findViewById(R.id.tv_change_battery).performClick();
-        idle();
+        click(report, R.id.tv_change_battery);
         confirm();
         assertTrue(report.isFinishing());
         Intent scan = next(report);
@@ -336,8 +306,7 @@ public class NewTestingReportTest extends AppTest {
         String plate = MyApplication.dataCont.getCarPlate();
         NewTestingReportActivity report = scanTester("600", GOOD);
         uploaded();
-        report.findViewById(R.id.tv_del_report).performClick();
-        idle();
+        click(report, R.id.tv_del_report);
         confirm();
         waitFor(report::isFinishing);
         assertTrue(records(plate).get(0).has("hidden"));
@@ -345,7 +314,7 @@ public class NewTestingReportTest extends AppTest {
 
     @Test
     public void offlineAReportIsKeptLocallyAndDeletingItRemovesTheRow() throws Exception {
-        shadowOf(app().getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        offline();
         String plate = MyApplication.dataCont.getCarPlate();
         NewTestingReportActivity report = scanTester("600", GOOD);
         assertTrue(report.isFinishing());
@@ -357,12 +326,10 @@ public class NewTestingReportTest extends AppTest {
         RecyclerView rows = list.findViewById(R.id.recyviewNosubmit);
         rows.measure(0, 0);
         rows.layout(0, 0, 720, 1280);
-        rows.getChildAt(0).performClick();
-        idle();
+        click(rows.getChildAt(0));
         report = follow(next(list));
         assertEquals(View.VISIBLE, report.findViewById(R.id.tv_del_report).getVisibility());
-        report.findViewById(R.id.tv_del_report).performClick();
-        idle();
+        click(report, R.id.tv_del_report);
         confirm();
         assertTrue(report.isFinishing());
         assertTrue(db.queryAllDataList().isEmpty());

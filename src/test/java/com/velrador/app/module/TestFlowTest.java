@@ -8,27 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
-import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.MultiFormatWriter;
-import com.google.zxing.common.BitMatrix;
 import com.velrador.app.AppTest;
 import com.velrador.app.MainActivity;
 import com.velrador.app.R;
 import com.velrador.app.module.scan_battery.BatteryInfoScanEnterActivity;
-import com.velrador.app.module.scan_battery.BatteryTestSettingActivity;
 import com.velrador.app.module.scan_car.CameraCarVinCodeScanActivity;
 import com.velrador.app.module.scan_car.EnterVehicleInfoActivity;
 import com.velrador.app.scan.CommonActivity;
@@ -38,8 +32,6 @@ import com.velrador.app.test.HistoricalReportActivity;
 import com.velrador.app.test.ManualInputActivity;
 import com.velrador.app.utils.SharedPreferenceUtils;
 import com.velrador.backend.Tester;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
@@ -57,14 +49,12 @@ public class TestFlowTest extends AppTest {
 
     private static EnterVehicleInfoActivity enterVehicle() throws Exception {
         MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.tv_gived_battery).performClick();
-        idle();
+        click(main, R.id.tv_gived_battery);
         return follow(next(main));
     }
 
     private static void plate(EnterVehicleInfoActivity evi, String plate) {
-        evi.findViewById(R.id.layout_cepai).performClick();
-        idle();
+        click(evi, R.id.layout_cepai);
         shadowOf(evi).receiveResult(next(evi), 200, new Intent().putExtra("number", plate));
         idle();
     }
@@ -73,44 +63,14 @@ public class TestFlowTest extends AppTest {
     private static Activity batteryStep(String plate) throws Exception {
         EnterVehicleInfoActivity evi = enterVehicle();
         plate(evi, plate);
-        return waitNext(evi);
-    }
-
-    private static Activity waitNext(Activity activity) throws Exception {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return follow(next(activity));
-    }
-
-    /** Runs the scanner the caller started and hands its result back. */
-    private static void scan(Activity caller) throws Exception {
-        Intent intent = next(caller);
-        Activity scanner = follow(intent);
-        shadowOf(caller).receiveResult(intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
-        idle();
+        return follow(started(evi));
     }
 
     private static Activity settings(Activity battery, String code) throws Exception {
         frame(code, BarcodeFormat.CODE_128);
-        battery.findViewById(R.id.layout_saodianchi).performClick();
-        idle();
+        click(battery, R.id.layout_saodianchi);
         scan(battery);
-        return waitNext(battery);
-    }
-
-    /** Points the camera at a code. */
-    private static void frame(String text, BarcodeFormat format) throws Exception {
-        BitMatrix m = new MultiFormatWriter().encode(text, format, 400, 200);
-        Bitmap bitmap = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < m.getWidth(); x++) {
-            for (int y = 0; y < m.getHeight(); y++) {
-                bitmap.setPixel(x, y, m.get(x, y) ? 0xff000000 : 0xffffffff);
-            }
-        }
-        File file = File.createTempFile("frame", ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.setProperty("camera.frame", file.getPath());
+        return follow(started(battery));
     }
 
     /** Draws the VIN scanner's marks and taps the first. */
@@ -121,19 +81,6 @@ public class TestFlowTest extends AppTest {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
-        idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
         idle();
     }
 
@@ -158,7 +105,7 @@ public class TestFlowTest extends AppTest {
         server.records().add(record("京A10002"));
         EnterVehicleInfoActivity evi = enterVehicle();
         plate(evi, "京A10002");
-        Activity history = waitNext(evi);
+        Activity history = follow(started(evi));
         assertEquals(HistoricalReportActivity.class, history.getClass());
         assertEquals("80%（640CCA)", text(history, R.id.tv_battery_life));
     }
@@ -173,9 +120,9 @@ public class TestFlowTest extends AppTest {
         assertEquals(ManualInputActivity.class, manual.getClass());
         type(manual, R.id.edtview, "粤B54321");
         click(manual, R.id.tv_confirm);
-        assertEquals("粤B54321", text(waitNext(manual), R.id.tv_plate_number));
+        assertEquals("粤B54321", text(follow(started(manual)), R.id.tv_plate_number));
 
-        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        offline();
         plate(evi, "沪C11111");
         assertEquals(BatteryInfoScanEnterActivity.class.getName(), next(evi).getComponent().getClassName());
         shadowOf(app()).denyPermissions(Manifest.permission.CAMERA);
@@ -198,14 +145,14 @@ public class TestFlowTest extends AppTest {
         Activity manual = follow(next(evi));
         type(manual, R.id.edtview, "LFV2A21K8A3012345");
         click(manual, R.id.tv_confirm);
-        assertEquals("LFV2A21K8A3012345", text(waitNext(manual), R.id.tv_frame_number));
+        assertEquals("LFV2A21K8A3012345", text(follow(started(manual)), R.id.tv_frame_number));
 
         frame(VIN, BarcodeFormat.QR_CODE);
         click(evi, R.id.linear_scan_frame_number);
         common = follow(next(evi));
         tapCode(common);
         assertTrue(common.isFinishing());
-        Activity battery = waitNext(evi);
+        Activity battery = follow(started(evi));
         assertEquals(VIN, text(battery, R.id.tv_frame_number));
         assertEquals("", text(battery, R.id.tv_vehicle_info));
     }
@@ -218,7 +165,7 @@ public class TestFlowTest extends AppTest {
         assertEquals(CameraCarVinCodeScanActivity.class.getName(), zxing.getComponent().getClassName());
         frame("LFV2A21K8A3012345", BarcodeFormat.CODE_128);
         assertTrue(follow(zxing).isFinishing());
-        assertEquals("LFV2A21K8A3012345", text(waitNext(evi), R.id.tv_frame_number));
+        assertEquals("LFV2A21K8A3012345", text(follow(started(evi)), R.id.tv_frame_number));
     }
 
     @Test
@@ -226,7 +173,7 @@ public class TestFlowTest extends AppTest {
         server.records().add(record("京A20001"));
         EnterVehicleInfoActivity evi = enterVehicle();
         plate(evi, "京A20001");
-        Activity history = waitNext(evi);
+        Activity history = follow(started(evi));
         click(history, R.id.tv_editcarno);
         shadowOf(history).receiveResult(next(history), 200, new Intent().putExtra("number", "京A20009"));
         assertEquals("京A20009", text(history, R.id.tv_frame_carno));

@@ -12,7 +12,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 import com.github.library.BaseRecyclerAdapter;
 import com.github.library.view.FooterView;
@@ -25,14 +24,10 @@ import com.velrador.app.test.ChargeReportActivity;
 import com.velrador.app.test.ManualInputActivity;
 import com.velrador.app.test.SerchListActivity;
 import com.velrador.app.userinfo.SearchActivity;
-import com.velrador.app.utils.SharedPreferenceUtils;
 import com.velrador.app.utils.sqllit.DB_Helper;
 import com.velrador.app.utils.sqllit.DataCont;
 import com.velrador.app.view.TitleBarView;
 import java.text.SimpleDateFormat;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,16 +37,6 @@ import org.robolectric.util.ReflectionHelpers;
 public class HistoryListTest extends AppTest {
 
     static final long T0 = 1700000000000L;
-
-    /** Posts a record to the backend as the signed-in user, from field, value pairs. */
-    public static void post(String... kv) throws Exception {
-        FormBody.Builder b = new FormBody.Builder().add("token", SharedPreferenceUtils.getToken(app()));
-        for (int i = 0; i < kv.length; i += 2) {
-            b.add(kv[i], kv[i + 1]);
-        }
-        new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/api/u/detection/record")
-                .post(b.build()).build()).execute().close();
-    }
 
     private static DB_Helper db() {
         DB_Helper db = new DB_Helper(app());
@@ -78,10 +63,10 @@ public class HistoryListTest extends AppTest {
         signIn(LEADER_PHONE, PASSWORD);
         if (server.records().isEmpty()) {
             for (int i = 0; i < 21; i++) {
-                post("type", "1", "carPlate", "A" + i, "carVin", "VIN" + i, "batteryLife", "0.85",
+                postRecord("type", "1", "carPlate", "A" + i, "carVin", "VIN" + i, "batteryLife", "0.85",
                         "totalResult", "电池良好", "createTime", "" + (T0 + i * 60000), "ccaresult", "480");
             }
-            post("type", "2", "carPlate", "CHG1", "voltageCapacity", "60Ah", "chargeBatteryType", "1",
+            postRecord("type", "2", "carPlate", "CHG1", "voltageCapacity", "60Ah", "chargeBatteryType", "1",
                     "chargePattern", "AGM", "hasChanged", "1", "createTime", "" + (T0 + 100 * 60000));
         }
         InspectionRecordListActivity.ISonResume = false;
@@ -97,8 +82,7 @@ public class HistoryListTest extends AppTest {
 
     private static InspectionRecordListActivity openList() throws Exception {
         MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.tv_test_record).performClick();
-        idle();
+        click(main, R.id.tv_test_record);
         InspectionRecordListActivity list = follow(next(main));
         waitFor(() -> rows(list).getAdapter().getItemCount() > 20);
         return list;
@@ -156,7 +140,7 @@ public class HistoryListTest extends AppTest {
         assertEquals(s(R.string.Battery_life3) + "：85%", text(test, R.id.txt_life));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(T0 + 20 * 60000), text(test, R.id.txt_time));
 
-        post("type", "1", "carPlate", "NEW1", "createTime", "" + (T0 + 200 * 60000));
+        postRecord("type", "1", "carPlate", "NEW1", "createTime", "" + (T0 + 200 * 60000));
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(list.findViewById(R.id.swiperefresh), "mListener")).onRefresh();
         waitFor(() -> plate(list, 1).endsWith("NEW1"));
 
@@ -175,20 +159,18 @@ public class HistoryListTest extends AppTest {
     @Test
     public void sortSendsCreateTimeAndNameSortsOnlyRecolour() throws Exception {
         InspectionRecordListActivity list = openList();
-        list.findViewById(R.id.layout).performClick();
-        idle();
+        click(list, R.id.layout);
         TextView oldest = list.findViewById(R.id.txt_timeshen);
         oldest.performClick();
         waitFor(() -> plate(list, 0).endsWith("A0"));
         assertTrue(plate(list, 1).endsWith("A1"));
-        assertEquals(s(R.string.Date_Time_ascending), ((TextView) list.findViewById(R.id.textview)).getText().toString());
+        assertEquals(s(R.string.Date_Time_ascending), text(list, R.id.textview));
         assertEquals(app().getResources().getColor(R.color.grey3), oldest.getCurrentTextColor());
 
         idle();
         TextView byName = list.findViewById(R.id.txt_namejiang);
-        byName.performClick();
-        idle();
-        assertEquals(s(R.string.Name_descending), ((TextView) list.findViewById(R.id.textview)).getText().toString());
+        click(byName);
+        assertEquals(s(R.string.Name_descending), text(list, R.id.textview));
         assertEquals(app().getResources().getColor(R.color.grey3), byName.getCurrentTextColor());
         assertEquals(app().getResources().getColor(R.color.white), oldest.getCurrentTextColor());
         assertTrue(plate(list, 0).endsWith("A0"));
@@ -224,45 +206,39 @@ public class HistoryListTest extends AppTest {
     @Test
     public void aRowOpensItsReportWithTheStoredValues() throws Exception {
         InspectionRecordListActivity list = openList();
-        row(list, 1).performClick();
-        idle();
+        click(row(list, 1));
         NewTestingReportActivity test = follow(next(list));
-        assertEquals("480", ((TextView) test.findViewById(R.id.tv_battery_percent)).getText().toString());
-        assertEquals(s(R.string.Test_SN) + "00000021", ((TextView) test.findViewById(R.id.txt_no)).getText().toString());
+        assertEquals("480", text(test, R.id.tv_battery_percent));
+        assertEquals(s(R.string.Test_SN) + "00000021", text(test, R.id.txt_no));
 
-        row(list, 0).performClick();
-        idle();
+        click(row(list, 0));
         ChargeReportActivity charge = follow(next(list));
-        assertEquals("60.0", ((TextView) charge.findViewById(R.id.tv_battery_capacity)).getText().toString());
-        assertEquals("AGM", ((TextView) charge.findViewById(R.id.tv_charge_mode)).getText().toString());
+        assertEquals("60.0", text(charge, R.id.tv_battery_capacity));
+        assertEquals("AGM", text(charge, R.id.tv_charge_mode));
     }
 
     @Test
     public void searchListsTheMatchesOfTheTickedFieldsAndOpensOne() throws Exception {
         InspectionRecordListActivity list = openList();
-        ((TitleBarView) list.findViewById(R.id.titlebar)).getRightPic().performClick();
-        idle();
+        click(((TitleBarView) list.findViewById(R.id.titlebar)).getRightPic());
         SearchActivity search = follow(next(list));
         tap(search.findViewById(R.id.tv_next));
         assertEquals(null, shadowOf(search).getNextStartedActivity());
 
-        ((RecyclerView) search.findViewById(R.id.recyview)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle();
+        click(((RecyclerView) search.findViewById(R.id.recyview)).findViewHolderForAdapterPosition(0).itemView);
         tap(search.findViewById(R.id.tv_next));
         ManualInputActivity input = follow(next(search));
         input.findViewById(R.id.tv_confirm).performClick();
         assertEquals(s(R.string.Keyword) + s(R.string.CanNotBeEmpty), toast());
-        ((EditText) input.findViewById(R.id.edtview)).setText("CHG");
-        input.findViewById(R.id.tv_confirm).performClick();
-        idle();
+        type(input, R.id.edtview, "CHG");
+        click(input, R.id.tv_confirm);
         SerchListActivity found = follow(next(input));
         waitFor(() -> rows(found).getAdapter() != null);
         assertEquals(2, rows(found).getAdapter().getItemCount());
         assertEquals(s(R.string.Battery_Capacity) + "60.0Ah", text(row(found, 0), R.id.txt_life));
-        assertEquals(s(R.string.Keyword) + "CHG", ((TextView) found.findViewById(R.id.txt_serchname)).getText().toString());
+        assertEquals(s(R.string.Keyword) + "CHG", text(found, R.id.txt_serchname));
 
-        row(found, 0).performClick();
-        idle();
+        click(row(found, 0));
         assertEquals(ChargeReportActivity.class.getName(), next(found).getComponent().getClassName());
     }
 

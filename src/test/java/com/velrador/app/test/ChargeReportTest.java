@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -19,12 +16,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.velrador.app.AppTest;
 import com.velrador.app.R;
 import com.velrador.app.app.MyApplication;
-import com.velrador.app.module.scan_battery.BatteryCodeScanActivity;
 import com.velrador.app.module.scan_battery.BatteryTestSettingActivity;
 import com.velrador.app.report.InspectionRecordListActivity;
 import com.velrador.app.userinfo.TestReportDetailActivity;
@@ -34,19 +28,12 @@ import com.velrador.app.utils.Util;
 import com.velrador.app.utils.sqllit.DB_Helper;
 import com.velrador.app.utils.sqllit.DataCont;
 import com.velrador.backend.Tester;
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import javax.imageio.ImageIO;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ChargeReportTest extends AppTest {
@@ -69,40 +56,14 @@ public class ChargeReportTest extends AppTest {
     /** Shows the charger's code to the camera from the battery settings and opens the report it leads to. */
     private static ChargeReportActivity scan(String message) throws Exception {
         BatteryTestSettingActivity settings = start(BatteryTestSettingActivity.class);
-        ((EditText) settings.findViewById(R.id.et_rated_CCA_value)).setText("600");
+        type(settings, R.id.et_rated_CCA_value, "600");
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        settings.findViewById(R.id.tv_scan_qr_code).performClick();
-        idle();
-        Intent scanIntent = next(settings);
-        System.setProperty("camera.frame", frame(message).getPath());
-        BatteryCodeScanActivity scanner = follow(scanIntent);
+        frame(message, BarcodeFormat.QR_CODE);
+        click(settings, R.id.tv_scan_qr_code);
+        scan(settings);
         System.clearProperty("camera.frame");
-        ShadowActivity s = shadowOf(scanner);
-        shadowOf(settings).receiveResult(scanIntent, s.getResultCode(), s.getResultIntent());
         return follow(next(settings));
-    }
-
-    private static File frame(String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
-        BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 400; x++) {
-            for (int y = 0; y < 400; y++) {
-                image.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
-            }
-        }
-        File f = File.createTempFile("charge", ".png");
-        ImageIO.write(image, "png", f);
-        return f;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        idle();
     }
 
     private static void ok(String typed) {
@@ -122,20 +83,6 @@ public class ChargeReportTest extends AppTest {
         return db.queryAllDataList();
     }
 
-    private static void offline() {
-        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-    }
-
-    /** Stores a record at the backend as another phone of the company would. */
-    private static void stored(String... fields) throws Exception {
-        FormBody.Builder form = new FormBody.Builder().add("token", SharedPreferenceUtils.getToken(app()));
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/api/u/detection/record")
-                .post(form.build()).build()).execute().close();
-    }
-
     @Test
     public void aChargerCodeShowsItsChargeReport() throws Exception {
         ChargeReportActivity report = scan(CHARGE);
@@ -152,7 +99,7 @@ public class ChargeReportTest extends AppTest {
     @Test
     public void submitUploadsTheChargeRecordAndCloses() throws Exception {
         ChargeReportActivity report = scan(CHARGE);
-        click(report.findViewById(R.id.tv_submit));
+        click(report, R.id.tv_submit);
         assertEquals(report.getString(R.string.UploadSuccessfully), toast());
         assertTrue(report.isFinishing());
         JsonObject record = lastRecord();
@@ -184,7 +131,7 @@ public class ChargeReportTest extends AppTest {
 
     @Test
     public void aStoredChargeReportOpensFromTheRecordsList() throws Exception {
-        stored("type", "2", "carPlate", "ZJ-B777", "chargePattern", "GEL", "voltageCapacity", "48.0",
+        postRecord("type", "2", "carPlate", "ZJ-B777", "chargePattern", "GEL", "voltageCapacity", "48.0",
                 "chargeLength", "3.5", "chargeVoltage", "14.1", "chargeBatteryType", "0");
         InspectionRecordListActivity list = start(InspectionRecordListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyviewNosubmit);
@@ -197,14 +144,14 @@ public class ChargeReportTest extends AppTest {
         assertTrue(text(report, R.id.txt_date).startsWith(report.getString(R.string.DateInfo) + "20"));
         assertEquals(View.GONE, report.findViewById(R.id.tv_del_report).getVisibility());
         assertEquals(report.getString(R.string.back_top), text(report, R.id.tv_submit));
-        click(report.findViewById(R.id.tv_submit));
+        click(report, R.id.tv_submit);
         assertTrue(report.isFinishing());
     }
 
     @Test
     public void moreDetailsShowTheChargeDataInFourTabs() throws Exception {
         ChargeReportActivity report = scan(CHARGE);
-        click(report.findViewById(R.id.tv_more));
+        click(report, R.id.tv_more);
         Intent intent = next(report);
         assertEquals(1, intent.getIntExtra("report_state", -1));
         TestReportDetailActivity details = follow(intent);
@@ -221,14 +168,14 @@ public class ChargeReportTest extends AppTest {
     public void replaceBatteryQueuesTheOldRecordUntilTheNewReportIsSubmitted() throws Exception {
         int before = server.records().size();
         ChargeReportActivity old = scan(CHARGE);
-        click(old.findViewById(R.id.tv_change_battery));
+        click(old, R.id.tv_change_battery);
         ok(null);
         Intent enter = next(old);
         assertEquals(1, enter.getIntExtra("CHANGEBATTERY", 0));
         assertEquals(1, PendingData.pendingMaps.size());
         follow(enter);
         ChargeReportActivity fresh = scan(Tester.charge(300012, 4712, 2, 2.0, 5.0, 12.1, 14.2, 70.0, 9, 20.0, 0, "87654321"));
-        click(fresh.findViewById(R.id.tv_submit));
+        click(fresh, R.id.tv_submit);
         waitFor(() -> server.records().size() == before + 2 && localRows().isEmpty());
         for (JsonObject sent : server.records().subList(before, before + 2)) {
             boolean replaced = sent.get("chargePattern").getAsString().equals("AGM");
@@ -242,7 +189,7 @@ public class ChargeReportTest extends AppTest {
     public void leavingTheNewBatteryReportSendsTheQueuedRecordOnceAndClearsIt() throws Exception {
         int before = server.records().size();
         ChargeReportActivity old = scan(CHARGE);
-        click(old.findViewById(R.id.tv_change_battery));
+        click(old, R.id.tv_change_battery);
         ok(null);
         follow(next(old));
         scan(CHARGE).onBackPressed();
@@ -255,11 +202,11 @@ public class ChargeReportTest extends AppTest {
     public void deletingANewReportDiscardsItAndLeavesNoRowBehind() throws Exception {
         int before = server.records().size();
         ChargeReportActivity report = scan(CHARGE);
-        click(report.findViewById(R.id.tv_del_report));
+        click(report, R.id.tv_del_report);
         ok(null);
         assertTrue(report.isFinishing());
         ChargeReportActivity next = scan(CHARGE);
-        click(next.findViewById(R.id.tv_submit));
+        click(next, R.id.tv_submit);
         toast();
         assertEquals(before + 1, server.records().size());
         assertEquals(0, localRows().size());
@@ -280,7 +227,7 @@ public class ChargeReportTest extends AppTest {
         click(((RecyclerView) list.findViewById(R.id.recyviewNosubmit)).getChildAt(0));
         ChargeReportActivity report = follow(next(list));
         assertEquals("WET", text(report, R.id.tv_charge_mode));
-        click(report.findViewById(R.id.tv_del_report));
+        click(report, R.id.tv_del_report);
         ok(null);
         assertTrue(report.isFinishing());
         assertEquals(0, localRows().size());
@@ -290,7 +237,7 @@ public class ChargeReportTest extends AppTest {
     public void aRequiredJobNumberIsAskedOnceAndSent() throws Exception {
         SharedPreferenceUtils.SetisInputNO(app(), true);
         ChargeReportActivity report = scan(CHARGE);
-        click(report.findViewById(R.id.tv_submit));
+        click(report, R.id.tv_submit);
         assertEquals(report.getString(R.string.job_number),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
         ok("J-77");
@@ -309,7 +256,7 @@ public class ChargeReportTest extends AppTest {
 
     @Test
     public void trendAndTheShareEntriesOpenWhatTheyOpen() throws Exception {
-        stored("type", "2", "carVin", "LSVAB4BR1FN000001", "chargePattern", "MF", "voltageCapacity", "40.0");
+        postRecord("type", "2", "carVin", "LSVAB4BR1FN000001", "chargePattern", "MF", "voltageCapacity", "40.0");
         MyApplication.dataCont.setCarPlate(null);
         MyApplication.dataCont.setCarVin("LSVAB4BR1FN000001");
         ChargeReportActivity report = scan(CHARGE);

@@ -30,8 +30,7 @@ public class MessageTest extends AppTest {
     private static final int WHITE = 0xffffffff;
 
     private static MessageActivity openMessages(MainActivity main) throws Exception {
-        ((TitleBarView) main.findViewById(R.id.titlebar)).getRightPic().performClick();
-        idle();
+        click(((TitleBarView) main.findViewById(R.id.titlebar)).getRightPic());
         MessageActivity messages = follow(next(main));
         waitFor(() -> adapter(messages) != null);
         return messages;
@@ -49,8 +48,7 @@ public class MessageTest extends AppTest {
     /** Opens the message of the row and comes back from its detail screen. */
     private static MessageDetailActivity read(MessageActivity messages, int position) throws Exception {
         RecyclerView list = messages.findViewById(R.id.recycler_view);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
+        click(list.findViewHolderForAdapterPosition(position).itemView);
         Intent intent = shadowOf(messages).getNextStartedActivityForResult().intent;
         MessageDetailActivity detail = follow(intent);
         shadowOf(messages).receiveResult(intent, 0, null);
@@ -92,8 +90,8 @@ public class MessageTest extends AppTest {
         assertEquals(WHITE, row(messages, 1, R.id.tv_title).getCurrentTextColor());
 
         MessageDetailActivity detail = read(messages, 1);
-        assertEquals("新版本提示", ((TextView) detail.findViewById(R.id.tv_message_title)).getText().toString());
-        assertEquals("新版本已发布，请在设置中查看。", ((TextView) detail.findViewById(R.id.tv_message_content)).getText().toString());
+        assertEquals("新版本提示", text(detail, R.id.tv_message_title));
+        assertEquals("新版本已发布，请在设置中查看。", text(detail, R.id.tv_message_content));
         assertEquals(GREY, row(messages, 1, R.id.tv_title).getCurrentTextColor());
         assertEquals(WHITE, row(messages, 0, R.id.tv_title).getCurrentTextColor());
         read(messages, 0);

@@ -15,7 +15,6 @@ import android.widget.EditText;
 import com.velrador.app.AppTest;
 import com.velrador.app.R;
 import com.velrador.app.app.MyApplication;
-import com.velrador.app.report.HistoryListTest;
 import com.velrador.app.report.InspectionRecordListActivity;
 import com.velrador.app.utils.PendingData;
 import com.velrador.backend.Tester;
@@ -46,16 +45,13 @@ public class ShareReportTest extends AppTest {
         InspectionRecordListActivity list = start(InspectionRecordListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyviewNosubmit);
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
-        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
+        click(rows.findViewHolderForAdapterPosition(position).itemView);
         return follow(next(list));
     }
 
     private static void share(Activity report, int item) {
-        ((com.velrador.app.view.TitleBarView) report.findViewById(R.id.titlebar)).getRightPic().performClick();
-        idle();
-        ShadowDialog.getLatestDialog().findViewById(item).performClick();
-        idle();
+        click(((com.velrador.app.view.TitleBarView) report.findViewById(R.id.titlebar)).getRightPic());
+        click(ShadowDialog.getLatestDialog().findViewById(item));
     }
 
     /** The radio: while the adapter discovers, the printer is found once and discovery ends. */
@@ -80,7 +76,7 @@ public class ShareReportTest extends AppTest {
 
     @Test
     public void printsTheTestLabelOfARecordOpenedFromTheList() throws Exception {
-        HistoryListTest.post("type", "1", "carPlate", "P-100", "carVin", "VIN100", "totalResult", "电池良好",
+        postRecord("type", "1", "carPlate", "P-100", "carVin", "VIN100", "totalResult", "电池良好",
                 "voltageValue", "12.6", "ccaresult", "612", "ratedValue", "600");
         share(openFromList(0), R.id.tv_print);
         printerInRange("VD-1000P");
@@ -97,7 +93,7 @@ public class ShareReportTest extends AppTest {
 
     @Test
     public void aFailedOpenGivesPrintFailedAndTheNextPrintSearchesAgain() throws Exception {
-        HistoryListTest.post("type", "2", "carPlate", "P-200", "voltageCapacity", "60Ah", "chargeBatteryType", "1",
+        postRecord("type", "2", "carPlate", "P-200", "voltageCapacity", "60Ah", "chargeBatteryType", "1",
                 "chargePattern", "EFB", "chargeLength", "3.0", "ratedValue", "540", "checkCode", "87654321");
         Activity report = openFromList(0);
         share(report, R.id.tv_print);
@@ -122,7 +118,7 @@ public class ShareReportTest extends AppTest {
 
     @Test
     public void aNewChargeReportPrintsTheVehiclesLastQrCodeAndItsFault() throws Exception {
-        HistoryListTest.post("type", "2", "carPlate", "ZJ-C777", "voltageCapacity", "60");
+        postRecord("type", "2", "carPlate", "ZJ-C777", "voltageCapacity", "60");
         MyApplication.dataCont.setCarPlate("ZJ-C777");
         String scan = Tester.charge(300012, 4711, 1, 5.5, 10.2, 11.8, 14.4, 62.5, 20, 25.3, 3, "12345678");
         ChargeReportActivity report = start(ChargeReportActivity.class,
@@ -139,7 +135,7 @@ public class ShareReportTest extends AppTest {
 
     @Test
     public void emailsTheReportToTheConfirmedAddress() throws Exception {
-        HistoryListTest.post("type", "2", "carPlate", "ZJ-E1", "voltageCapacity", "60");
+        postRecord("type", "2", "carPlate", "ZJ-E1", "voltageCapacity", "60");
         Activity report = openFromList(0);
         share(report, R.id.tv_email);
         SendEmailActivity email = follow(next(report));
@@ -164,7 +160,7 @@ public class ShareReportTest extends AppTest {
 
     @Test
     public void wechatOpensItsPage() throws Exception {
-        HistoryListTest.post("type", "1", "carPlate", "ZJ-W1");
+        postRecord("type", "1", "carPlate", "ZJ-W1");
         Activity report = openFromList(0);
         share(report, R.id.tv_wechat);
         WechatShareActivity wechat = follow(next(report));

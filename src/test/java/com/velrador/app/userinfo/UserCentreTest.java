@@ -14,7 +14,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -34,7 +33,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Map;
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -43,17 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class UserCentreTest extends AppTest {
     private static final int WHITE = 0xffffffff;
-
-    private static String post(String path, String... params) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < params.length; i += 2) {
-            form.add(params[i], params[i + 1]);
-        }
-        Request request = new Request.Builder().url(server.url() + path).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
-    }
 
     /** Registers a technician at the backend, joins the company of the code (if any) and signs in. */
     private static void newTechnician(String phone, String invitationCode) throws Exception {
@@ -70,35 +57,28 @@ public class UserCentreTest extends AppTest {
         return server.users().stream().filter(u -> u.phone.equals(phone)).findFirst().get();
     }
 
-    private static TextView text(Activity activity, int id) {
-        return activity.findViewById(id);
-    }
-
     private static TitleBarView titleBar(Activity activity) {
         return activity.findViewById(R.id.titlebar);
     }
 
     private static <T extends Activity> T tap(Activity activity, int id) throws Exception {
-        activity.findViewById(id).performClick();
-        idle();
+        click(activity, id);
         return follow(next(activity));
     }
 
     /** The profile hub, opened from the home screen's title bar. */
     private static UserActivity openProfile() throws Exception {
         MainActivity main = start(MainActivity.class);
-        titleBar(main).getLeftImage().performClick();
-        idle();
+        click(titleBar(main).getLeftImage());
         return follow(next(main));
     }
 
     /** Taps a row of the personal info, types the value in the edit screen, submits it and hands its result back. */
     private static void edit(Activity info, int row, int field, String value) throws Exception {
-        info.findViewById(row).performClick();
-        idle();
+        click(info, row);
         Intent intent = next(info);
         Activity edit = follow(intent);
-        ((EditText) edit.findViewById(field)).setText(value);
+        type(edit, field, value);
         titleBar(edit).getRightText().performClick();
         waitFor(edit::isFinishing);
         shadowOf(info).receiveResult(intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
@@ -111,8 +91,8 @@ public class UserCentreTest extends AppTest {
         SharedPreferenceUtils.SetnickName(app(), "");
         UserActivity user = openProfile();
         User leader = user(LEADER_PHONE);
-        waitFor(() -> text(user, R.id.txtusername).getText().toString().equals(leader.nickName));
-        assertEquals("示例汽修服务中心", text(user, R.id.txtname).getText().toString());
+        waitFor(() -> text(user, R.id.txtusername).equals(leader.nickName));
+        assertEquals("示例汽修服务中心", text(user, R.id.txtname));
         assertEquals(leader.jobNumber, SharedPreferenceUtils.getJobNumber(app()));
         assertEquals("http://app.battery-service.example/v2/upload/logo.png", SharedPreferenceUtils.getGroupLogo(app()));
 
@@ -121,8 +101,7 @@ public class UserCentreTest extends AppTest {
         Class<?>[] screens = {UserInfoActivity.class, CompanyTechnicianActivity.class, InvitationTechnicianActivity.class,
                 SetingActivity.class, FeedbackActivity.class, AgreementActivity.class, PrivacyActivity.class};
         for (int i = 0; i < rows.length; i++) {
-            user.findViewById(rows[i]).performClick();
-            idle();
+            click(user, rows[i]);
             Intent intent = next(user);
             assertEquals(screens[i].getName(), intent.getComponent().getClassName());
             if (screens[i] == AgreementActivity.class) {
@@ -139,31 +118,30 @@ public class UserCentreTest extends AppTest {
         edit(info, R.id.linlayout_changname, R.id.et_name, "李明");
         edit(info, R.id.linear_job_number, R.id.et_name, "T042");
         edit(info, R.id.linlayout_emal, R.id.et_email, "li.ming@velrador.example");
-        assertEquals("李明", text(info, R.id.txt_username).getText().toString());
-        assertEquals("T042", text(info, R.id.txt_JoyNO).getText().toString());
-        assertEquals("li.ming@velrador.example", text(info, R.id.txt_email).getText().toString());
+        assertEquals("李明", text(info, R.id.txt_username));
+        assertEquals("T042", text(info, R.id.txt_JoyNO));
+        assertEquals("li.ming@velrador.example", text(info, R.id.txt_email));
         User leader = user(LEADER_PHONE);
         assertEquals("李明 T042 li.ming@velrador.example", leader.nickName + " " + leader.jobNumber + " " + leader.email);
 
-        info.findViewById(R.id.linlayout_company).performClick();
-        idle();
+        click(info, R.id.linlayout_company);
         assertEquals(ExitGroupActivity.class.getName(), next(info).getComponent().getClassName());
 
         CompanyTechnicianActivity technicians = tap(user, R.id.txt_lookjishi);
         waitFor(() -> technicians.findViewById(R.id.txt_name) != null);
-        assertEquals("李明", text(technicians, R.id.txt_name).getText().toString());
-        assertEquals(LEADER_PHONE, text(technicians, R.id.txt_phone).getText().toString());
+        assertEquals("李明", text(technicians, R.id.txt_name));
+        assertEquals(LEADER_PHONE, text(technicians, R.id.txt_phone));
     }
 
     @Test
     public void editScreensRefuseAnEmptyNameAndABadEmail() throws Exception {
         signIn(LEADER_PHONE, PASSWORD);
         ChangeNameActivity name = start(ChangeNameActivity.class);
-        ((EditText) name.findViewById(R.id.et_name)).setText("");
+        type(name, R.id.et_name, "");
         titleBar(name).getRightText().performClick();
         assertEquals("修改姓名不能为空", toast());
         ChangEmalActivity email = start(ChangEmalActivity.class);
-        ((EditText) email.findViewById(R.id.et_email)).setText("li.ming");
+        type(email, R.id.et_email, "li.ming");
         titleBar(email).getRightText().performClick();
         assertEquals("请输入正确的邮箱", toast());
     }
@@ -173,22 +151,22 @@ public class UserCentreTest extends AppTest {
         newTechnician("13900000011", null);
         SetingActivity settings = tap(openProfile(), R.id.txt_seting);
         ChangePassWordActivity change = tap(settings, R.id.txt_changepassword);
-        ((EditText) change.findViewById(R.id.et_old_password)).setText("000000");
-        ((EditText) change.findViewById(R.id.et_new_password)).setText("abc123");
-        ((EditText) change.findViewById(R.id.et_affirm_password)).setText("abc124");
+        type(change, R.id.et_old_password, "000000");
+        type(change, R.id.et_new_password, "abc123");
+        type(change, R.id.et_affirm_password, "abc124");
         titleBar(change).getRightText().performClick();
         assertEquals("两次输入的新密码不一致", toast());
         idle();
-        ((EditText) change.findViewById(R.id.et_affirm_password)).setText("abc123");
+        type(change, R.id.et_affirm_password, "abc123");
         titleBar(change).getRightText().performClick();
         waitFor(() -> "wrong old password".equals(toast()));
         idle();
-        ((EditText) change.findViewById(R.id.et_old_password)).setText(PASSWORD);
+        type(change, R.id.et_old_password, PASSWORD);
         titleBar(change).getRightText().performClick();
         waitFor(change::isFinishing);
 
         LoginActivity login = start(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_password)).setText("abc123");
+        type(login, R.id.et_password, "abc123");
         login.findViewById(R.id.tv_login).performClick();
         waitFor(login::isFinishing);
         assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
@@ -202,12 +180,10 @@ public class UserCentreTest extends AppTest {
         MyApplication.dataCont.setInstrumentVersion("");
         TestReportDetailActivity report = start(TestReportDetailActivity.class,
                 new Intent().putExtra("canEdit", true).putExtra("report_state", 0));
-        report.findViewById(R.id.linear_photo).performClick();
-        idle();
+        click(report, R.id.linear_photo);
         Intent intent = shadowOf(report).getNextStartedActivityForResult().intent;
         PhotoActivity photo = follow(intent);
-        titleBar(photo).getRightText().performClick();
-        idle();
+        click(titleBar(photo).getRightText());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_choose_img).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Intent pick = shadowOf(photo).getNextStartedActivityForResult().intent;
@@ -238,18 +214,17 @@ public class UserCentreTest extends AppTest {
         UserActivity user = openProfile();
         assertEquals(View.GONE, user.findViewById(R.id.txt_InvitationTechnician).getVisibility());
         UserInfoActivity info = tap(user, R.id.txt_userinfo);
-        info.findViewById(R.id.linlayout_company).performClick();
-        idle();
+        click(info, R.id.linlayout_company);
         Intent intent = next(info);
         JoinGroupActivity join = follow(intent);
         join.findViewById(R.id.txt_submit).performClick();
         assertEquals("邀请码不能为空", toast());
         idle();
-        ((EditText) join.findViewById(R.id.edt_no)).setText("XY9999");
+        type(join, R.id.edt_no, "XY9999");
         join.findViewById(R.id.txt_submit).performClick();
         waitFor(() -> "invitation code not found".equals(toast()));
         idle();
-        ((EditText) join.findViewById(R.id.edt_no)).setText("VD2024");
+        type(join, R.id.edt_no, "VD2024");
         join.findViewById(R.id.txt_submit).performClick();
         waitFor(join::isFinishing);
         assertEquals(200, shadowOf(join).getResultCode());
@@ -258,8 +233,8 @@ public class UserCentreTest extends AppTest {
                 + " " + SharedPreferenceUtils.getGroupPublicityPicture(app()));
         shadowOf(info).receiveResult(intent, 200, shadowOf(join).getResultIntent());
         idle();
-        assertEquals("示例汽修服务中心", text(info, R.id.txt_company).getText().toString());
-        assertEquals(WHITE, text(info, R.id.txt_company).getCurrentTextColor());
+        assertEquals("示例汽修服务中心", text(info, R.id.txt_company));
+        assertEquals(WHITE, ((TextView) info.findViewById(R.id.txt_company)).getCurrentTextColor());
     }
 
     @Test
@@ -267,9 +242,8 @@ public class UserCentreTest extends AppTest {
         newTechnician("13900000013", "VD2024");
         UserInfoActivity info = tap(openProfile(), R.id.txt_userinfo);
         ExitGroupActivity exit = tap(info, R.id.linlayout_company);
-        assertEquals("示例汽修服务中心", text(exit, R.id.tv_company_name).getText().toString());
-        exit.findViewById(R.id.btn_exit).performClick();
-        idle();
+        assertEquals("示例汽修服务中心", text(exit, R.id.tv_company_name));
+        click(exit, R.id.btn_exit);
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.txt_ok).performClick();
         waitFor(exit::isFinishing);
@@ -282,7 +256,7 @@ public class UserCentreTest extends AppTest {
     public void theLeaderSeesAndCopiesTheInvitationCode() throws Exception {
         signIn(LEADER_PHONE, PASSWORD);
         InvitationTechnicianActivity invite = tap(openProfile(), R.id.txt_InvitationTechnician);
-        waitFor(() -> text(invite, R.id.txt_code).getText().toString().equals("VD2024"));
+        waitFor(() -> text(invite, R.id.txt_code).equals("VD2024"));
         invite.findViewById(R.id.txt_fuzhi).performClick();
         assertEquals("已复制到剪贴板", toast());
         ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -297,7 +271,7 @@ public class UserCentreTest extends AppTest {
         assertEquals("请输入反馈内容", toast());
         assertTrue(server.opinions().isEmpty());
         idle();
-        ((EditText) feedback.findViewById(R.id.et_opinion)).setText("打印机连接很快");
+        type(feedback, R.id.et_opinion, "打印机连接很快");
         titleBar(feedback).getRightText().performClick();
         waitFor(feedback::isFinishing);
         assertEquals("感谢您的反馈", toast());
@@ -317,12 +291,9 @@ public class UserCentreTest extends AppTest {
         assertFalse(SharedPreferenceUtils.getisInputZB(app()));
 
         MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.agreement).performClick();
-        idle();
-        main.findViewById(R.id.layoutTesting).performClick();
-        idle();
-        main.findViewById(R.id.tv_gived_battery).performClick();
-        idle();
+        click(main, R.id.agreement);
+        click(main, R.id.layoutTesting);
+        click(main, R.id.tv_gived_battery);
         assertEquals(BatteryInfoScanEnterActivity.class.getName(), next(main).getComponent().getClassName());
     }
 }
