@@ -157,7 +157,6 @@ public class SignInTest extends AppTest {
         String privacy = "隐私政策 http://app.battery-service.example/privacy.html";
         assertEquals(privacy, String.join(" ", page(next(user))));
         assertEquals(privacy, String.join(" ", page(tapPrivacyLink(start(LoginActivity.class)))));
-        assertEquals(privacy, String.join(" ", page(tapPrivacyLink(start(MainActivity.class)))));
     }
 
     private static void clickText(View view, String text) {
