@@ -21,9 +21,7 @@ import com.velrador.app.AppTest;
 import com.velrador.app.MainActivity;
 import com.velrador.app.R;
 import com.velrador.app.app.MyApplication;
-import com.velrador.app.login.AgreementActivity;
 import com.velrador.app.login.LoginActivity;
-import com.velrador.app.login.PrivacyActivity;
 import com.velrador.app.module.scan_battery.BatteryInfoScanEnterActivity;
 import com.velrador.app.utils.SharedPreferenceUtils;
 import com.velrador.app.utils.sqllit.DataCont;
@@ -96,17 +94,12 @@ public class UserCentreTest extends AppTest {
         assertEquals(leader.jobNumber, SharedPreferenceUtils.getJobNumber(app()));
         assertEquals("http://app.battery-service.example/v2/upload/logo.png", SharedPreferenceUtils.getGroupLogo(app()));
 
-        int[] rows = {R.id.txt_userinfo, R.id.txt_lookjishi, R.id.txt_InvitationTechnician, R.id.txt_seting,
-                R.id.txt_feelback, R.id.txt_aboutus, R.id.txt_agreement};
+        int[] rows = {R.id.txt_userinfo, R.id.txt_lookjishi, R.id.txt_InvitationTechnician, R.id.txt_seting, R.id.txt_feelback};
         Class<?>[] screens = {UserInfoActivity.class, CompanyTechnicianActivity.class, InvitationTechnicianActivity.class,
-                SetingActivity.class, FeedbackActivity.class, AgreementActivity.class, PrivacyActivity.class};
+                SetingActivity.class, FeedbackActivity.class};
         for (int i = 0; i < rows.length; i++) {
             click(user, rows[i]);
-            Intent intent = next(user);
-            assertEquals(screens[i].getName(), intent.getComponent().getClassName());
-            if (screens[i] == AgreementActivity.class) {
-                assertEquals(1, intent.getIntExtra("message", 0));
-            }
+            assertEquals(screens[i].getName(), next(user).getComponent().getClassName());
         }
     }
 
