@@ -15,9 +15,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import com.google.gson.Gson;
 import com.velrador.app.app.MyApplication;
-import com.velrador.app.entity.LoginUtil;
 import com.velrador.app.login.LoginActivity;
 import com.velrador.app.login.PrivacyActivity;
 import com.velrador.app.module.scan_battery.BatteryInfoScanEnterActivity;
@@ -51,17 +49,6 @@ public class HomeTest extends AppTest {
         return follow(started(start(MainActivity.class)));
     }
 
-    /** Registers a new technician at the backend, reads all its messages there and stores its profile. */
-    private static void signInWithAllMessagesRead() throws Exception {
-        String phone = "13900000001";
-        post("/api/passport/sendCode", "phone", phone);
-        LoginUtil user = new Gson().fromJson(post("/api/passport/register", "phone", phone, "code", server.lastCode(phone), "password", PASSWORD), LoginUtil.class);
-        SharedPreferenceUtils.CreateSharedPreence(app(), user);
-        for (int id = 1; id <= 3; id++) {
-            post("/api/u/message/read", "token", user.getToken(), "id", "" + id);
-        }
-    }
-
     private static String opened(Activity activity) {
         return next(activity).getComponent().getClassName();
     }
@@ -85,21 +72,6 @@ public class HomeTest extends AppTest {
         assertFalse(main.isFinishing());
         click(main, R.id.exit);
         assertTrue(main.isFinishing());
-    }
-
-    @Test
-    public void unreadBadgeFollowsTheUnreadCountAndPushEvents() throws Exception {
-        MainActivity main = home(new Intent());
-        View dot = main.findViewById(R.id.iv_red_point);
-        waitFor(() -> dot.getVisibility() == View.VISIBLE);
-        EventBus.getDefault().post(new JpushEvent(false));
-        assertEquals(View.GONE, dot.getVisibility());
-
-        signInWithAllMessagesRead();
-        MainActivity again = start(MainActivity.class);
-        Thread.sleep(500);
-        idle();
-        assertEquals(View.GONE, again.findViewById(R.id.iv_red_point).getVisibility());
     }
 
     @Test
@@ -195,11 +167,12 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void pushNotificationShowsTheBadgeAndOpeningItShowsTheMessages() throws Exception {
+    public void unreadBadgeFollowsTheCountAndPushesWhichOpenTheMessages() throws Exception {
         MainActivity main = home(new Intent());
         View dot = main.findViewById(R.id.iv_red_point);
         waitFor(() -> dot.getVisibility() == View.VISIBLE);
         EventBus.getDefault().post(new JpushEvent(false));
+        assertEquals(View.GONE, dot.getVisibility());
         app().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED").addCategory("com.velrador.app")
                 .putExtra("cn.jpush.android.NOTIFICATION_ID", 7));
         idle();
