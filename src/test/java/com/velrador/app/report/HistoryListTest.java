@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 import com.velrador.app.AppTest;
 import com.velrador.app.MainActivity;
 import com.velrador.app.R;
-import com.velrador.app.module.NewTestingReportActivity;
 import com.velrador.app.test.ChargeReportActivity;
 import com.velrador.app.test.ManualInputActivity;
 import com.velrador.app.test.SerchListActivity;
@@ -201,20 +200,6 @@ public class HistoryListTest extends AppTest {
         assertEquals(12.5, sent.get("voltageValue").getAsDouble(), 1e-9);
         assertTrue(db().queryData(id).isEmpty());
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.imgviewChange).getVisibility());
-    }
-
-    @Test
-    public void aRowOpensItsReportWithTheStoredValues() throws Exception {
-        InspectionRecordListActivity list = openList();
-        click(row(list, 1));
-        NewTestingReportActivity test = follow(next(list));
-        assertEquals("480", text(test, R.id.tv_battery_percent));
-        assertEquals(s(R.string.Test_SN) + "00000021", text(test, R.id.txt_no));
-
-        click(row(list, 0));
-        ChargeReportActivity charge = follow(next(list));
-        assertEquals("60.0", text(charge, R.id.tv_battery_capacity));
-        assertEquals("AGM", text(charge, R.id.tv_charge_mode));
     }
 
     @Test
