@@ -28,7 +28,6 @@ import com.velrador.app.module.scan_car.EnterVehicleInfoActivity;
 import com.velrador.app.scan.CommonActivity;
 import com.velrador.app.scan.ScanResultView;
 import com.velrador.app.test.ChargeReportActivity;
-import com.velrador.app.test.HistoricalReportActivity;
 import com.velrador.app.test.ManualInputActivity;
 import com.velrador.app.utils.SharedPreferenceUtils;
 import com.velrador.backend.Tester;
@@ -97,17 +96,10 @@ public class TestFlowTest extends AppTest {
     }
 
     @Test
-    public void aScannedPlateOpensTheBatteryStepOrTheVehiclesLastInspection() throws Exception {
+    public void aScannedPlateOfANewVehicleOpensTheBatteryStep() throws Exception {
         Activity battery = batteryStep("京A10001");
         assertEquals(BatteryInfoScanEnterActivity.class, battery.getClass());
         assertEquals("京A10001", text(battery, R.id.tv_plate_number));
-
-        server.records().add(record("京A10002"));
-        EnterVehicleInfoActivity evi = enterVehicle();
-        plate(evi, "京A10002");
-        Activity history = follow(started(evi));
-        assertEquals(HistoricalReportActivity.class, history.getClass());
-        assertEquals("80%（640CCA)", text(history, R.id.tv_battery_life));
     }
 
     @Test
@@ -169,11 +161,12 @@ public class TestFlowTest extends AppTest {
     }
 
     @Test
-    public void theLastInspectionOffersTheSameBatterysSettingsOrTheBatteryStep() throws Exception {
+    public void aKnownPlateOpensTheLastInspectionWhichOffersTheSameBatterysSettingsOrTheBatteryStep() throws Exception {
         server.records().add(record("京A20001"));
         EnterVehicleInfoActivity evi = enterVehicle();
         plate(evi, "京A20001");
         Activity history = follow(started(evi));
+        assertEquals("80%（640CCA)", text(history, R.id.tv_battery_life));
         click(history, R.id.tv_editcarno);
         shadowOf(history).receiveResult(next(history), 200, new Intent().putExtra("number", "京A20009"));
         assertEquals("京A20009", text(history, R.id.tv_frame_carno));
