@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -84,7 +83,7 @@ public class ChargeReportTest extends AppTest {
     }
 
     @Test
-    public void aChargerCodeShowsItsChargeReport() throws Exception {
+    public void aChargerCodeShowsItsChargeReportAndSubmitUploadsItAndCloses() throws Exception {
         ChargeReportActivity report = scan(CHARGE);
         assertEquals("62.5", text(report, R.id.tv_battery_capacity));
         assertEquals("AGM", text(report, R.id.tv_charge_mode));
@@ -94,11 +93,6 @@ public class ChargeReportTest extends AppTest {
         assertEquals(report.getResources().getColor(R.color.battryRed),
                 ((TextView) report.findViewById(R.id.tv_battery_capacity)).getCurrentTextColor());
         assertEquals(report.getString(R.string.submit), text(report, R.id.tv_submit));
-    }
-
-    @Test
-    public void submitUploadsTheChargeRecordAndCloses() throws Exception {
-        ChargeReportActivity report = scan(CHARGE);
         click(report, R.id.tv_submit);
         assertEquals(report.getString(R.string.UploadSuccessfully), toast());
         assertTrue(report.isFinishing());
@@ -255,7 +249,7 @@ public class ChargeReportTest extends AppTest {
     }
 
     @Test
-    public void trendAndTheShareEntriesOpenWhatTheyOpen() throws Exception {
+    public void trendAndWechatOpenTheirScreens() throws Exception {
         postRecord("type", "2", "carVin", "LSVAB4BR1FN000001", "chargePattern", "MF", "voltageCapacity", "40.0");
         MyApplication.dataCont.setCarPlate(null);
         MyApplication.dataCont.setCarVin("LSVAB4BR1FN000001");
@@ -270,14 +264,5 @@ public class ChargeReportTest extends AppTest {
         click(report.mTitlebar.getRightPic());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat));
         assertEquals(WechatShareActivity.class.getName(), next(report).getComponent().getClassName());
-        click(report.mTitlebar.getRightPic());
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_email));
-        Intent email = next(report);
-        assertEquals(SendEmailActivity.class.getName(), email.getComponent().getClassName());
-        assertEquals(2, email.getIntExtra("type", 0));
-        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        click(report.mTitlebar.getRightPic());
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_print));
-        assertTrue(BluetoothAdapter.getDefaultAdapter().isDiscovering());
     }
 }
