@@ -290,9 +290,8 @@ public class NewTestingReportTest extends AppTest {
         follow(scan);
         scanBattery("6901234500028", Tester.batteryTest(12.7, 4.1, 700, 25, 10.5, 14.1, 1.2, 1001));
         uploaded();
-        Thread.sleep(300);
+        waitFor(() -> records(plate).size() == 2);
         List<JsonObject> saved = records(plate);
-        assertEquals(2, saved.size());
         assertEquals(1, saved.get(0).get("hasChanged").getAsInt());
         assertEquals("6901234500011", saved.get(0).get("barCode").getAsString());
         assertEquals(0, saved.get(1).get("hasChanged").getAsInt());
