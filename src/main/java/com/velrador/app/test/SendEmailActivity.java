@@ -37,7 +37,7 @@ public class SendEmailActivity extends BaseActivity {
 
     @Override
     protected int getLayout() {
-        return R.layout.activity_send_email;
+        return R.layout.activity_change_email;
     }
 
     @Override
