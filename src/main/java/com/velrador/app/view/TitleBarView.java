@@ -29,7 +29,7 @@ public class TitleBarView extends RelativeLayout {
     public TitleBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         int pad = dp(12);
-        setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+        setBackgroundColor(getResources().getColor(R.color.blue));
 
         leftImage = new TextView(context);
         leftImage.setGravity(Gravity.CENTER_VERTICAL);
