@@ -4,8 +4,6 @@ package com.jph.takephoto.app;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -16,18 +14,13 @@ import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
 import com.jph.takephoto.model.TakePhotoOptions;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-/**
- * Starts ACTION_GET_CONTENT or ACTION_IMAGE_CAPTURE and hands the image, copied to the cache dir,
- * to the {@link TakeResultListener}. Crop and photo options are accepted and ignored; only one
- * image is picked. The camera writes into a MediaStore entry, which is removed after the copy.
- */
+/** Hands the picked or captured image, copied to the cache dir, to the listener; options are ignored. */
 public class TakePhoto {
 
     private static final int REQUEST_PICK = 1001;
@@ -36,7 +29,6 @@ public class TakePhoto {
     private final Activity mActivity;
     private final Fragment mFragment;
     private final TakeResultListener mListener;
-    private CompressConfig mCompressConfig;
     private Uri mCaptureUri;
 
     TakePhoto(Activity activity, Fragment fragment, TakeResultListener listener) {
@@ -83,9 +75,7 @@ public class TakePhoto {
         onPickFromCapture(outPutUri);
     }
 
-    /** With a config, each image is also written as a smaller JPEG (its compress path). */
     public void onEnableCompress(CompressConfig config, boolean showCompressDialog) {
-        mCompressConfig = config;
     }
 
     public void setTakePhotoOptions(TakePhotoOptions options) {
@@ -111,11 +101,7 @@ public class TakePhoto {
                 return;
             }
             File file = "file".equals(uri.getScheme()) ? new File(uri.getPath()) : copyToCache(uri);
-            TImage image = new TImage(file.getPath());
-            if (mCompressConfig != null) {
-                image.setCompressPath(compress(file));
-            }
-            mListener.takeSuccess(new TResult(image));
+            mListener.takeSuccess(new TResult(new TImage(file.getPath())));
         } catch (IOException e) {
             mListener.takeFail(null, e.toString());
         } finally {
@@ -138,36 +124,6 @@ public class TakePhoto {
             }
         }
         return file;
-    }
-
-    /** Scales down to the max pixel side and lowers the JPEG quality until it fits the max size. */
-    private String compress(File file) throws IOException {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getPath(), options);
-        int side = Math.max(options.outWidth, options.outHeight);
-        options.inSampleSize = 1;
-        while (mCompressConfig.getMaxPixel() > 0 && side / (options.inSampleSize * 2) >= mCompressConfig.getMaxPixel()) {
-            options.inSampleSize *= 2;
-        }
-        options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), options);
-        if (bitmap == null) {
-            throw new IOException("Not an image: " + file);
-        }
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        int quality = 90;
-        do {
-            bytes.reset();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bytes);
-            quality -= 10;
-        } while (bytes.size() > mCompressConfig.getMaxSize() && quality > 0);
-        bitmap.recycle();
-        File out = new File(mActivity.getCacheDir(), "compress_" + file.getName());
-        try (OutputStream stream = new FileOutputStream(out)) {
-            bytes.writeTo(stream);
-        }
-        return out.getPath();
     }
 
     /** Receives the outcome of a pick or capture. */

@@ -1,27 +1,13 @@
-// Stand-in for the TakePhoto library (not served): compression limits.
+// Stand-in for the TakePhoto library (not served): compression limits, accepted and ignored.
 package com.jph.takephoto.compress;
 
 import com.jph.takephoto.model.LubanOptions;
 
-/** Max size in bytes and max pixel side; keeping the raw image is accepted and ignored. */
+/** Compression settings; the stand-in does not compress. */
 public class CompressConfig {
 
-    private int mMaxSize;
-    private int mMaxPixel;
-
     public static CompressConfig ofLuban(LubanOptions options) {
-        CompressConfig config = new CompressConfig();
-        config.mMaxSize = options.getMaxSize();
-        config.mMaxPixel = Math.max(options.getMaxWidth(), options.getMaxHeight());
-        return config;
-    }
-
-    public int getMaxSize() {
-        return mMaxSize;
-    }
-
-    public int getMaxPixel() {
-        return mMaxPixel;
+        return new CompressConfig();
     }
 
     public void enableReserveRaw(boolean reserveRaw) {
@@ -29,15 +15,11 @@ public class CompressConfig {
 
     public static class Builder {
 
-        private final CompressConfig mConfig = new CompressConfig();
-
         public Builder setMaxSize(int maxSize) {
-            mConfig.mMaxSize = maxSize;
             return this;
         }
 
         public Builder setMaxPixel(int maxPixel) {
-            mConfig.mMaxPixel = maxPixel;
             return this;
         }
 
@@ -46,7 +28,7 @@ public class CompressConfig {
         }
 
         public CompressConfig create() {
-            return mConfig;
+            return new CompressConfig();
         }
     }
 }
