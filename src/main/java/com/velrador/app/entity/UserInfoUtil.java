@@ -12,73 +12,12 @@ public class UserInfoUtil {
     }
 
     /**
-     * The technician and the company they belong to.
+     * The login reply's profile, read here as getCompanyPhone.
      */
-    public static class LoginDetailResponseBean {
-        private int id;
-        private String userName;
-        private String email;
-        private String phone;
-        private String nickName;
-        private String jobNumber;
-        private int companyId;
-        private String companyName;
-        private String companyPhone;
-        private String logo;
-        private String publicityPicture;
-        private String invitationCode;
-        private int isPrincipal;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getUserName() {
-            return userName;
-        }
-
-        public String getEmail() {
-            return email;
-        }
-
-        public String getPhone() {
-            return phone;
-        }
-
-        public String getNickName() {
-            return nickName;
-        }
-
-        public String getJobNumber() {
-            return jobNumber;
-        }
-
-        public int getCompanyId() {
-            return companyId;
-        }
-
-        public String getCompanyName() {
-            return companyName;
-        }
+    public static class LoginDetailResponseBean extends LoginUtil.LoginDetailResponseBean {
 
         public String getCompanyPhone() {
-            return companyPhone;
-        }
-
-        public String getLogo() {
-            return logo;
-        }
-
-        public String getPublicityPicture() {
-            return publicityPicture;
-        }
-
-        public String getInvitationCode() {
-            return invitationCode;
-        }
-
-        public int getIsPrincipal() {
-            return isPrincipal;
+            return getcompanyPhone();
         }
     }
 }
