@@ -15,11 +15,7 @@ import com.github.library.view.FooterView;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Binds one layout per item through {@link #convert}. While load-more is on and there is data,
- * a loading row ends the list; binding it asks the listener for the next page. After
- * {@link #addNoMoreView()} the row shows the footer text instead.
- */
+/** Binds items through {@link #convert}; a last loading row asks for the next page. */
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
 
     private static final int TYPE_FOOTER = 1;

@@ -1,6 +1,4 @@
-// Stand-in for the app's backend (not available here): an HTTP server on the JDK's
-// com.sun.net.httpserver that serves the paths of utils/UrlUtils from in-memory state, starting
-// from backend-data.json beside it. Codes sent by SMS or e-mail are printed to the console.
+// Stand-in for the app's backend: serves UrlUtils' paths from backend-data.json in memory.
 package com.velrador.backend;
 
 import com.google.gson.Gson;

@@ -3,11 +3,7 @@ package com.shanlin.versioncheck.core;
 
 import java.io.Serializable;
 
-/**
- * Title, message and download URL of the update, and the dialog activity to start. The
- * silent/notification/only-download/dialog switches are accepted and ignored: the stand-in always
- * opens the custom activity.
- */
+/** Title, message, download URL and dialog activity of the update; the switches are ignored. */
 public class VersionParams implements Serializable {
 
     public boolean isForceRedownload;

@@ -16,11 +16,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.uuzuche.lib_zxing.camera.CameraManager;
 
-/**
- * Inflates the layout given with CodeUtils.setFragmentArgs. When resumed it decodes the camera
- * frame, the image file named by the system property camera.frame, with ZXing and reports the
- * text or the failure to the callback; with no such file it reports nothing.
- */
+/** On resume decodes the image file of the property camera.frame with ZXing for the callback. */
 public class CaptureFragment extends Fragment {
     private CodeUtils.AnalyzeCallback analyzeCallback;
 

@@ -13,9 +13,7 @@ import com.velrador.app.module.scan_car.CameraCarVinCodeScanActivity;
 import com.velrador.app.view.TitleBarView;
 
 /**
- * VIN scanner: marks every code of the camera frame on the ScanResultView, where a tap (or
- * confirm, for the first one) posts CarVinScanBus. "isZxingScan" true hands over to the ZXing
- * scanner; manual input returns result 10.
+ * VIN scanner: marks the frame's codes on the ScanResultView; "isZxingScan" hands over to ZXing.
  */
 public class CommonActivity extends BaseActivity {
 

@@ -1,9 +1,7 @@
 package com.velrador.app.utils;
 
 /**
- * Numbers of the battery calculation and the battery barcode. The correction factors are the
- * plainest forms the callers imply: ratios to the reference conditions of 25 °C and a full
- * 12.6 V, used to scale the measured CCA up when a battery is cold or not fully charged.
+ * Numbers of the battery calculation (factors to 25 °C and 12.6 V) and the battery barcode.
  */
 public class MyDataUtils {
 

@@ -21,11 +21,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Asynchronous HTTP calls of the app. Each reply comes back on the main thread: a 2xx body to
- * ShowResponse, anything else to ShowError, with the request's requestMode; either one first
- * closes the LoadingDialogUtils dialog. Params with a null value are left out. When the system
- * property velrador.server is set (e.g. http://127.0.0.1:8080), every request goes to its scheme,
- * host and port, keeping path and query.
+ * Async HTTP; replies on the main thread; property velrador.server redirects every host.
  */
 public abstract class OkhttpHelper {
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder().dispatcher(oneAtATime()).build();

@@ -15,9 +15,7 @@ import android.widget.TextView;
 import com.velrador.app.R;
 
 /**
- * Title bar of every screen: a back text with an arrow on the left that finishes the Activity
- * unless a caller sets its own click, the title in the middle, and a picture or a text on the
- * right, both hidden until a caller shows them. Its children are built in code.
+ * Title bar of every screen: back (finishes the screen), title, and a hidden right picture or text.
  */
 public class TitleBarView extends RelativeLayout {
 
