@@ -30,6 +30,7 @@ import com.velrador.app.view.TitleBarView;
 import java.io.File;
 import java.nio.file.Files;
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,6 +41,13 @@ public class HomeTest extends AppTest {
     private static MainActivity home(Intent intent) throws Exception {
         signIn(LEADER_PHONE, PASSWORD);
         return start(MainActivity.class, intent);
+    }
+
+    /** The backend offers the installed version again after each test. */
+    @After
+    public void offerTheInstalledVersion() {
+        server.version().addProperty("version", MyApplication.VERSION_2);
+        server.version().addProperty("code", 1);
     }
 
     /** The update offer that the signed-in leader's home screen opens at start when the backend has 1.1.0. */
@@ -204,24 +212,19 @@ public class HomeTest extends AppTest {
     @Test
     public void aForcedUpdateOffersOnlyUpdatingAndHidesThatChoiceWhileDownloading() throws Exception {
         server.version().addProperty("code", 2);
-        try {
-            CustomVersionDialogActivity offer = updateOffer();
-            View must = offer.findViewById(R.id.ll_update_must);
-            assertEquals(View.VISIBLE, must.getVisibility());
-            assertEquals(View.GONE, offer.findViewById(R.id.ll_command).getVisibility());
-            click(offer, R.id.tv_Update);
-            click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-            assertEquals(View.VISIBLE, offer.findViewById(R.id.linear_ProgressDialog).getVisibility());
-            assertEquals(View.GONE, must.getVisibility());
-        } finally {
-            server.version().addProperty("code", 1);
-        }
+        CustomVersionDialogActivity offer = updateOffer();
+        View must = offer.findViewById(R.id.ll_update_must);
+        assertEquals(View.VISIBLE, must.getVisibility());
+        assertEquals(View.GONE, offer.findViewById(R.id.ll_command).getVisibility());
+        click(offer, R.id.tv_Update);
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(View.VISIBLE, offer.findViewById(R.id.linear_ProgressDialog).getVisibility());
+        assertEquals(View.GONE, must.getVisibility());
     }
 
     @Test
     public void theInstalledVersionIsNotOffered() throws Exception {
         signIn(LEADER_PHONE, PASSWORD);
-        server.version().addProperty("version", MyApplication.VERSION_2);
         MainActivity main = start(MainActivity.class);
         waitFor(() -> !SharedPreferenceUtils.getChangeTime(app()).isEmpty());
         idle();
