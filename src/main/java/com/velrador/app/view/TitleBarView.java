@@ -2,7 +2,9 @@ package com.velrador.app.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -26,10 +28,18 @@ public class TitleBarView extends RelativeLayout {
 
     public TitleBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int pad = dp(12);
+        final int pad = dp(12);
         setBackgroundColor(getResources().getColor(R.color.blue));
 
-        leftImage = new TextView(context);
+        leftImage = new TextView(context) {
+            @Override
+            public void setCompoundDrawablesWithIntrinsicBounds(int left, int top, int right, int bottom) {
+                super.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
+                setText(word(left));
+            }
+        };
+        leftImage.setTextColor(Color.WHITE);
+        leftImage.setCompoundDrawablePadding(dp(4));
         leftImage.setGravity(Gravity.CENTER_VERTICAL);
         leftImage.setPadding(pad, 0, pad, 0);
         leftImage.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_back, 0, 0, 0);
@@ -46,11 +56,29 @@ public class TitleBarView extends RelativeLayout {
         middleText.setTextSize(18);
         middleText.setSingleLine();
         middleText.setEllipsize(TextUtils.TruncateAt.END);
-        middleText.setMaxWidth(getResources().getDisplayMetrics().widthPixels - dp(128));
+        middleText.setMaxWidth(getResources().getDisplayMetrics().widthPixels - dp(176));
         middleText.setGravity(Gravity.CENTER);
         addView(middleText, rule(CENTER_IN_PARENT));
 
-        rightPic = new ImageView(context);
+        final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.WHITE);
+        paint.setTextSize(leftImage.getTextSize());
+        rightPic = new ImageView(context) {
+            private String word = "";
+
+            @Override
+            public void setImageResource(int resId) {
+                super.setImageResource(resId);
+                word = word(resId);
+                setPadding(pad + (int) paint.measureText(word) + dp(4), 0, pad, 0);
+            }
+
+            @Override
+            protected void onDraw(Canvas canvas) {
+                super.onDraw(canvas);
+                canvas.drawText(word, pad, (getHeight() - paint.ascent() - paint.descent()) / 2, paint);
+            }
+        };
         rightPic.setPadding(pad, 0, pad, 0);
         rightPic.setVisibility(GONE);
         addView(rightPic, rule(ALIGN_PARENT_RIGHT));
@@ -92,6 +120,16 @@ public class TitleBarView extends RelativeLayout {
      */
     public View getAllBackground() {
         return this;
+    }
+
+    /**
+     * The word shown beside a placeholder picture of the bar.
+     */
+    private String word(int picture) {
+        int word = picture == R.mipmap.ic_back ? R.string.back_top : picture == R.mipmap.ic_header ? R.string.lay_me
+                : picture == R.mipmap.ic_trend ? R.string.lay_trend : picture == R.mipmap.ic_message ? R.string.lay_messages
+                : picture == R.mipmap.ic_search_btn ? R.string.search : picture == R.mipmap.ic_share ? R.string.lay_share : 0;
+        return word == 0 ? "" : getResources().getString(word);
     }
 
     /**
