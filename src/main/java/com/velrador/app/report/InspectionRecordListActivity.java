@@ -151,15 +151,14 @@ public class InspectionRecordListActivity extends BaseActivity {
     }
 
     /**
-     * ISonResume is a static flag set elsewhere. When it is set, this screen closes itself once on
-     * returning and clears the flag, so it does not close again.
+     * ISonResume is a static flag set by the report screens when a record is saved or deleted. When
+     * it is set, this screen reloads its records on returning; setAdater clears the flag.
      */
     @Override
     protected void onResume() {
         super.onResume();
         if (ISonResume) {
-            ISonResume = false;
-            finish();
+            setAdater();
         }
 
     }
@@ -387,6 +386,7 @@ public class InspectionRecordListActivity extends BaseActivity {
      * successful submit all come through here.
      */
     private void setAdater() {
+        ISonResume = false;
         // With a network connection, queryDataList(false) is used. Offline, every local row is
         // shown, since no server page will follow.
         if (WangLuoUtil.isNetworkConnected(InspectionRecordListActivity.this)) {
@@ -444,9 +444,6 @@ public class InspectionRecordListActivity extends BaseActivity {
                             if (WangLuoUtil.isNetworkConnected(InspectionRecordListActivity.this)) {
                                 LoadingDialogUtils.showDialog(InspectionRecordListActivity.this);
                                 MyApplication.dataCont = ResponseUtils.getChangeDataContTwo((InspectionListUtil.ListBean) recyclerNoSubmitAdapter.getData().get(helper.getAdapterPosition()));
-                                // The shared record is marked as changed before it is built into
-                                // the post map, so the submitted data carries that flag.
-                                MyApplication.dataCont.setHasChanged(true);
                                 changeitem = MyApplication.dataCont.getId();
                                 Map<String, String> map = new HashMap<>();
 

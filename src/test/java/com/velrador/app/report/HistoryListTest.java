@@ -1,11 +1,13 @@
 package com.velrador.app.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -19,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.velrador.app.AppTest;
 import com.velrador.app.MainActivity;
 import com.velrador.app.R;
+import com.velrador.app.app.MyApplication;
 import com.velrador.app.test.ChargeReportActivity;
 import com.velrador.app.test.ManualInputActivity;
 import com.velrador.app.test.SerchListActivity;
@@ -26,6 +29,7 @@ import com.velrador.app.userinfo.SearchActivity;
 import com.velrador.app.utils.sqllit.DB_Helper;
 import com.velrador.app.utils.sqllit.DataCont;
 import com.velrador.app.view.TitleBarView;
+import com.velrador.backend.Tester;
 import java.text.SimpleDateFormat;
 import org.junit.After;
 import org.junit.Before;
@@ -198,8 +202,26 @@ public class HistoryListTest extends AppTest {
         assertEquals(512, sent.get("ccaresult").getAsInt());
         assertEquals(14.1, sent.get("powerVoltage").getAsDouble(), 1e-9);
         assertEquals(12.5, sent.get("voltageValue").getAsDouble(), 1e-9);
+        assertEquals(0, sent.get("hasChanged").getAsInt());
         assertTrue(db().queryData(id).isEmpty());
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.imgviewChange).getVisibility());
+    }
+
+    @Test
+    public void theListOpenedAfterASavedReportStaysOpenAndShowsIt() throws Exception {
+        MyApplication.dataCont = new DataCont();
+        MyApplication.dataCont.setCarPlate("SAVED1");
+        Intent intent = new Intent().putExtra("isAotoSave", true)
+                .putExtra("message", Tester.charge(300012, 4711, 1, 5.5, 10.2, 11.8, 14.4, 62.5, 20, 25.3, 0, "12345678"));
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        offline();
+        start(ChargeReportActivity.class, intent).onBackPressed();
+        assertTrue(InspectionRecordListActivity.ISonResume);
+        shadowOf(cm).setActiveNetworkInfo(online);
+        InspectionRecordListActivity list = openList();
+        assertFalse(list.isFinishing());
+        assertTrue(plate(list, 0).endsWith("SAVED1"));
     }
 
     @Test
