@@ -167,7 +167,7 @@ public class MainActivity extends BaseActivity {
     protected void initView() {
 
         dealInent(getIntent());
-        mHelper.PostJson("http://api.backend.example/v2/api/u/message/noReadMessageCount?token=" + SharedPreferenceUtils.getToken(MainActivity.this), new HashMap<>(), 1);
+        mHelper.PostJson("https://api.backend.example/v2/api/u/message/noReadMessageCount?token=" + SharedPreferenceUtils.getToken(MainActivity.this), new HashMap<>(), 1);
         mHelper.GetJson(UrlUtils.version, new HashMap<>(), 3);
         iv_guid.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -226,7 +226,7 @@ public class MainActivity extends BaseActivity {
 
         Map<String, String> params1 = new HashMap();
         params1.put("token", SharedPreferenceUtils.getToken(this));
-        okhttpHelper.GetJson("http://api.backend.example/v2/api/u/warranty-switch/detail", params1, 0);
+        okhttpHelper.GetJson("https://api.backend.example/v2/api/u/warranty-switch/detail", params1, 0);
 
     }
 

@@ -43,6 +43,7 @@ import com.velrador.app.utils.ResponseUtils;
 import com.velrador.app.utils.SecondPickerUtils;
 import com.velrador.app.utils.SharedPreferenceUtils;
 import com.velrador.app.utils.TimeUtils;
+import com.velrador.app.utils.ToastUtils;
 import com.velrador.app.view.DialogTakePhoto;
 
 import java.io.File;
@@ -106,11 +107,11 @@ public class BatteryInformationFragment extends TakePhotoFragment {
             }
         }
 
-        // Upload errors are dropped, so the loading dialog opened in MyHander is never closed from
-        // here.
+        // OkhttpHelper has closed the loading dialog opened in MyHander; the user is told the upload
+        // failed.
         @Override
         protected void ShowError(String errorMsg, int who) {
-
+            ToastUtils.showShortToast(getActivity(), getString(R.string.connectToTheNetwork), false);
         }
     };
 
@@ -424,7 +425,7 @@ public class BatteryInformationFragment extends TakePhotoFragment {
             // response handler then stores the returned URL.
             file = new File(PictureUtil.compressImage(getActivity(), urlImg, 50));
             LoadingDialogUtils.showDialog(getActivity());
-            mOkhttpHelper.postFile("http://app.battery-service.example/v2/api/common/upload", file, 1);
+            mOkhttpHelper.postFile("https://app.battery-service.example/v2/api/common/upload", file, 1);
         }
     }
 }

@@ -45,16 +45,15 @@ public class TechnicianInformationFrament extends BaseHomeFragment {
         txt_username.setText(MyApplication.dataCont.getUsername());
         //测试仪的版本号拆分为型号和版本
         if (MyApplication.dataCont.getInstrumentVersion().contains("V")) {
-            // Splitting on "V" gives the model before the first "V" and the version after it, e.g.
-            // "AB12V3.1" becomes "AB12" and "V3.1". If the string ends with "V", the split has
-            // only one element and type[1] throws.
-            String[] type = MyApplication.dataCont.getInstrumentVersion().split("V");
+            // Splitting at the first "V" gives the model before it and the version after it, e.g.
+            // "AB12V3.1" becomes "AB12" and "V3.1".
+            String[] type = MyApplication.dataCont.getInstrumentVersion().split("V", 2);
             txt_model.setText(type[0]);
             txt_banben.setText("V" + type[1]);
         } else if (MyApplication.dataCont.getInstrumentVersion().contains("v")) {
             // The lowercase "v" is handled the same way, and the version is still shown with an
             // uppercase "V" prefix.
-            String[] type = MyApplication.dataCont.getInstrumentVersion().split("v");
+            String[] type = MyApplication.dataCont.getInstrumentVersion().split("v", 2);
             txt_model.setText(type[0]);
             txt_banben.setText("V" + type[1]);
         } else {

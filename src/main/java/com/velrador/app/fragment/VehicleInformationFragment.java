@@ -212,7 +212,7 @@ public class VehicleInformationFragment extends BaseHomeFragment {
                 Map<String, String> map = ResponseUtils.GetPostMap(getActivity(), MyApplication.dataCont);
                 map.put("token", SharedPreferenceUtils.getToken(getActivity()));
 
-                okhttpHelper.PostJson("http://app.vehicle-api.example/v2/api/u/detection/record", map, 1);
+                okhttpHelper.PostJson("https://app.vehicle-api.example/v2/api/u/detection/record", map, 1);
             }
         }else if (resultCode == 1){
             String content=data.getStringExtra("modify_content");
@@ -233,7 +233,7 @@ public class VehicleInformationFragment extends BaseHomeFragment {
             Map<String, String> map = ResponseUtils.GetPostMap(getActivity(), MyApplication.dataCont);
             map.put("token", SharedPreferenceUtils.getToken(getActivity()));
 
-            okhttpHelper.PostJson("http://app.vehicle-api.example/v2/api/u/detection/record", map, 1);
+            okhttpHelper.PostJson("https://app.vehicle-api.example/v2/api/u/detection/record", map, 1);
         }
 
     }
@@ -277,7 +277,7 @@ public class VehicleInformationFragment extends BaseHomeFragment {
         Map<String, String> map = ResponseUtils.GetPostMap(getActivity(), MyApplication.dataCont);
         map.put("token", SharedPreferenceUtils.getToken(getActivity()));
 
-        okhttpHelper.PostJson("http://app.vehicle-api.example/v2/api/u/detection/record", map, 1);
+        okhttpHelper.PostJson("https://app.vehicle-api.example/v2/api/u/detection/record", map, 1);
     }
 
     OkhttpHelper okhttpHelper = new OkhttpHelper(getActivity()) {

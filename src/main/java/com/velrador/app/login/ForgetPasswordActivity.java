@@ -51,9 +51,9 @@ public class ForgetPasswordActivity extends BaseActivity {
             switch (requestCode) {
                 //验证码
                 case 1:
-                    // The send-code response is not checked, so this toast shows whenever any
-                    // response arrives.
-                    ToastUtils.showShortToast(ForgetPasswordActivity.this, getString(R.string.TheAuthenticationCodeBeenSent), true);
+                    if (ResponseUtils.isSucceed(ForgetPasswordActivity.this, response)) {
+                        ToastUtils.showShortToast(ForgetPasswordActivity.this, getString(R.string.TheAuthenticationCodeBeenSent), true);
+                    }
                     break;
                 //忘记密码
                 case 2:

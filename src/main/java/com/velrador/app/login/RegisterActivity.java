@@ -19,6 +19,7 @@ import com.velrador.app.utils.LoadingDialogUtils;
 import com.velrador.app.utils.OkhttpHelper;
 import com.velrador.app.utils.RegexUtils;
 import com.velrador.app.utils.SharedPreferenceUtils;
+import com.velrador.app.utils.ResponseUtils;
 import com.velrador.app.utils.ToastUtils;
 import com.velrador.app.utils.WangLuoUtil;
 import com.velrador.app.view.TitleBarView;
@@ -101,7 +102,9 @@ public class RegisterActivity extends BaseActivity {
         protected void ShowResponse(String response, int requestCode) {
             switch (requestCode) {
                 case 1:
-                    ToastUtils.showShortToast(RegisterActivity.this, getString(R.string.TheAuthenticationCodeBeenSent), true);
+                    if (ResponseUtils.isSucceed(RegisterActivity.this, response)) {
+                        ToastUtils.showShortToast(RegisterActivity.this, getString(R.string.TheAuthenticationCodeBeenSent), true);
+                    }
                     break;
                 case 2:
                     LoginUtil loginutil = gson.fromJson(response, LoginUtil.class);

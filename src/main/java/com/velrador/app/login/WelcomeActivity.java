@@ -33,6 +33,9 @@ public class WelcomeActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) {
+                    return;
+                }
                 //如果登陆成功，跳转到主界面，否则跳转到登陆界面
                 if (TextUtils.isEmpty(SharedPreferenceUtils.getToken(WelcomeActivity.this))) {
                     setIntentClass(LoginActivity.class);

@@ -112,7 +112,7 @@ public class ExitGroupActivity extends BaseActivity {
 
                         Map<String,String> map=new HashMap<>();
                         map.put("token",SharedPreferenceUtils.getToken(ExitGroupActivity.this));
-                        okhttpHelper.GetJson("http://app.example/v2/api/u/technician/companyQuit",map,0);
+                        okhttpHelper.GetJson("https://app.example/v2/api/u/technician/companyQuit",map,0);
 
                     }
                 };

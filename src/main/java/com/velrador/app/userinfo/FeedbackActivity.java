@@ -66,7 +66,7 @@ public class FeedbackActivity extends BaseActivity {
                     map.put("accountId", SharedPreferenceUtils.getId(FeedbackActivity.this));
                     map.put("token", SharedPreferenceUtils.getToken(FeedbackActivity.this));
                     map.put("createTime", System.currentTimeMillis()+"");
-                    okhttpHelper.PostJson("http://app.example/v2/api/u/opinion/create",map, 0);
+                    okhttpHelper.PostJson("https://app.example/v2/api/u/opinion/create",map, 0);
                 }
 
             }

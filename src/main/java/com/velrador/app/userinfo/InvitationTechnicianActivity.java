@@ -53,7 +53,7 @@ public class InvitationTechnicianActivity extends BaseActivity {
 
         Map<String, String> map = new HashMap<>();
         map.put("token", SharedPreferenceUtils.getToken(this));
-        okhttpHelper.GetJson("http://app.example/v2/api/u/technician/createInvitationCode", map, 0);
+        okhttpHelper.GetJson("https://app.example/v2/api/u/technician/createInvitationCode", map, 0);
 
         txt_fuzhi.setOnClickListener(new View.OnClickListener() {
             @Override

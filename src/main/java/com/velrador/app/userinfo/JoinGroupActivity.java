@@ -64,7 +64,7 @@ public class JoinGroupActivity extends BaseActivity {
                     Map<String,String> map=new HashMap<>();
                     map.put("token", SharedPreferenceUtils.getToken(JoinGroupActivity.this));
                     map.put("invitationCode",edtNo.getText().toString());
-                    okhttpHelper.PostJson("http://app.example/v2/api/u/technician/invitationCode",map,0);
+                    okhttpHelper.PostJson("https://app.example/v2/api/u/technician/invitationCode",map,0);
                 }
             }
         });
@@ -97,7 +97,7 @@ public class JoinGroupActivity extends BaseActivity {
 
                             Map<String,String> map=new HashMap<>();
                             map.put("token", SharedPreferenceUtils.getToken(JoinGroupActivity.this));
-                            okhttpHelper.GetJson("http://app.example/v2/api/u/technician/getTechnician",map,1);
+                            okhttpHelper.GetJson("https://app.example/v2/api/u/technician/getTechnician",map,1);
 
                         }else {
 

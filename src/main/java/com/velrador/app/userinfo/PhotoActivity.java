@@ -146,7 +146,7 @@ public class PhotoActivity extends TakePhotoActivity {
 
             LoadingDialogUtils.showDialog(PhotoActivity.this);
 
-            mOkhttpHelper.postFile("http://app.example/v2/api/common/upload", file, 1);
+            mOkhttpHelper.postFile("https://app.example/v2/api/common/upload", file, 1);
 
         }
     }

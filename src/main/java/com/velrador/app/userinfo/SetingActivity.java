@@ -100,7 +100,7 @@ public class SetingActivity extends BaseActivity {
                         if (WangLuoUtil.isNetworkConnected(SetingActivity.this)) {
                             Map<String, String> map = new HashMap<String, String>();
                             map.put("token", SharedPreferenceUtils.getToken(SetingActivity.this));
-                            mHelper.GetJson("http://app.backend.example/v2/api/u/technician/quit", map, 0);
+                            mHelper.GetJson("https://app.backend.example/v2/api/u/technician/quit", map, 0);
                             mCustomDialog.dismiss();
                         } else {
                             SharedPreferenceUtils.clearSP(SetingActivity.this);

@@ -167,8 +167,10 @@ public class UserInfoActivity extends BaseActivity {
                     txt_JoyNO.setTextColor(getResources().getColor(R.color.white));
                     txt_JoyNO.setText(SharedPreferenceUtils.getJobNumber(this));
                     break;
-                // Code 4 (leave company) lands here, so txt_company keeps its old text until
-                // initView runs again.
+                case 4:
+                    txt_company.setText(getString(R.string.Join_group));
+                    txt_company.setTextColor(getResources().getColor(R.color.txt_color9));
+                    break;
                 default:
                     break;
             }

@@ -2,7 +2,7 @@ package com.velrador.app.utils;
 
 public class UrlUtils {
     //服务器
-    public static final String VELRADOR_SERVICE = "http://app.battery-service.example/v2";
+    public static final String VELRADOR_SERVICE = "https://app.battery-service.example/v2";
 
     /***************************************************
      * 公共服务

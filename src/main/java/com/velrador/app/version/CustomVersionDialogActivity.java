@@ -297,13 +297,14 @@ public class CustomVersionDialogActivity extends VersionDialogActivity implement
     }
 
     /**
-     * Back key is consumed during a download; otherwise it is consumed only when the update is not
-     * forced.
+     * Back key is consumed during a download, which asks before closing; otherwise it is consumed
+     * only when the update is not forced.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (isDownloading) {
-            return false;
+            checkFinishDialog();
+            return true;
         }
         return !mIsMust;
     }

@@ -92,7 +92,7 @@ public class UserCentreTest extends AppTest {
         waitFor(() -> text(user, R.id.txtusername).equals(leader.nickName));
         assertEquals("示例汽修服务中心", text(user, R.id.txtname));
         assertEquals(leader.jobNumber, SharedPreferenceUtils.getJobNumber(app()));
-        assertEquals("http://app.battery-service.example/v2/upload/logo.png", SharedPreferenceUtils.getGroupLogo(app()));
+        assertEquals("https://app.battery-service.example/v2/upload/logo.png", SharedPreferenceUtils.getGroupLogo(app()));
 
         int[] rows = {R.id.txt_userinfo, R.id.txt_lookjishi, R.id.txt_InvitationTechnician, R.id.txt_seting, R.id.txt_feelback};
         Class<?>[] screens = {UserInfoActivity.class, CompanyTechnicianActivity.class, InvitationTechnicianActivity.class,
@@ -221,7 +221,7 @@ public class UserCentreTest extends AppTest {
         join.findViewById(R.id.txt_submit).performClick();
         waitFor(join::isFinishing);
         assertEquals(200, shadowOf(join).getResultCode());
-        assertEquals("http://app.battery-service.example/v2/upload/logo.png http://app.battery-service.example/v2/upload/banner.jpg",
+        assertEquals("https://app.battery-service.example/v2/upload/logo.png https://app.battery-service.example/v2/upload/banner.jpg",
                 SharedPreferenceUtils.getGroupLogo(app())
                 + " " + SharedPreferenceUtils.getGroupPublicityPicture(app()));
         shadowOf(info).receiveResult(intent, 200, shadowOf(join).getResultIntent());
