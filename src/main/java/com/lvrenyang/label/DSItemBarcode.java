@@ -191,7 +191,8 @@ public class DSItemBarcode extends DSItemView{
 		// pixels.
 		double barH = h - (nBottomTextHeight + nBottomTextPadding) * getItemScale();
 
-		for(int i=0;i<w;i++){
+		// A missing or empty pattern (text the encoder refused) draws no bars in its 10 mm box.
+		for(int i=0;bPattern != null && bPattern.length > 0 && i<w;i++){
 
 			// Samples the pattern proportionally so every view column maps to one module; index
 			// stays below length because i < w.
@@ -267,7 +268,7 @@ public class DSItemBarcode extends DSItemView{
 		int nx = (int) (getItemPositionMmx() / 25.4 * getItemDpiW());
 		int ny = (int) (getItemPositionMmy() / 25.4 * getItemDpiH());
 		int nh = (int) (mmBarcodeHeight / 25.4 * getItemDpiH());
-		int bw = nUnitWidth * bPattern.length;
+		int bw = nUnitWidth * (bPattern == null ? 0 : bPattern.length);
 		// Total height in dots: bars, padding and text band.
 		int bh = nh + nBottomTextPadding + nBottomTextHeight;
 

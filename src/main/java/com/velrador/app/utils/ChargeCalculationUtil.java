@@ -167,7 +167,7 @@ public class ChargeCalculationUtil {
 
         } else if (doublescannincode[0] >= 11 && doublescannincode[0] < 12.1 && MyApplication.dataCont.getRatedValue() * 0.65 > CCAResult && MyApplication.dataCont.getRatedValue() * 0 < CCAResult) {//单节电压大于等于11  小于12.1V 小于额定电压的65%，大于0%额定电压
             beCalculated.setTotalResult("充电后重测");
-        } else if (ch > 0 && CCAResult < 0.3) {
+        } else if (ch > 0 && ch < 0.3) {
             beCalculated.setTotalResult("尽快更换");
         } else if (soc <SharedPreferenceUtils.getStandVoltagePercent(MyApplication.getmInstance()) && CCAResult > 0 && ch < 0.3) {
             beCalculated.setTotalResult("尽快更换");

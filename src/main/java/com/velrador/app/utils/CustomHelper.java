@@ -237,9 +237,9 @@ public class CustomHelper {
         // The flag chooses between an aspect ratio and an exact output size in pixels. Both are
         // filled from the same two fields.
         if (b_kuan_gao) {
-            builder.setAspectX(img_yi).setAspectY(img_xi);
+            builder.setAspectX(img_xi).setAspectY(img_yi);
         } else {
-            builder.setOutputX(img_yi).setOutputY(img_xi);
+            builder.setOutputX(img_xi).setOutputY(img_yi);
         }
         builder.setWithOwnCrop(iscaijiangongju);
         //返回对象

@@ -125,8 +125,11 @@ public class SearchBTUtils implements IOCallBack {
 					}
 					// Only devices whose "name: address" text contains "1000P" or "P80A" get a
 					// connection attempt; a missing name, or one equal to the address, becomes
-					// "BT" before the match.
-					if((str+": "+address).contains("1000P")||(str+": "+address).contains("P80A")){//只连接指定型号的打印机
+					// "BT" before the match. The first match ends the search, and later ones are
+					// ignored while that printer is being opened or stays connected.
+					if(!isLianJie&&((str+": "+address).contains("1000P")||(str+": "+address).contains("P80A"))){//只连接指定型号的打印机
+						isLianJie = true;
+						BluetoothAdapter.getDefaultAdapter().cancelDiscovery();
 						es.submit(new TaskOpen(mBt, address, mContext));
 						Log.e("Tag", "已经连接成功");
 					}
@@ -173,8 +176,8 @@ public class SearchBTUtils implements IOCallBack {
 		}
 
 		public void run() {
-			// The flag keeps whether Open succeeded, so later setConnect calls print directly
-			// without another discovery only while connected.
+			// The flag keeps whether Open succeeded (the receiver sets it while the open runs), so
+			// later setConnect calls print directly without another discovery only while connected.
 			isLianJie = bt.Open(address, context);
 			// Printing is queued here rather than by the caller, because discovery and connection
 			// finish asynchronously after setConnect returns.
@@ -367,14 +370,15 @@ public class SearchBTUtils implements IOCallBack {
 	}
 
 	/**
-	 * Unregisters the receiver and queues the connection close; call once when the owning screen
-	 * goes away.
+	 * Unregisters the receiver, queues the connection close and shuts the pool down once that has
+	 * run; call once when the owning screen goes away.
 	 */
 	public void uninitBroadcast() {
 		if (broadcastReceiver != null) {
 			mContext.unregisterReceiver(broadcastReceiver);
 		}
 		BTClose();
+		es.shutdown();
 	}
 
 }

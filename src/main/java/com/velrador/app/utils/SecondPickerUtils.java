@@ -117,8 +117,8 @@ public class SecondPickerUtils {
 	public void setBackgroundAlpha(float alpha) {
 		WindowManager.LayoutParams lp = mContext.getWindow().getAttributes();
 		lp.alpha = alpha;
-		// The dim flag is chosen from the bgAlpha field, not from the alpha argument.
-		if (bgAlpha == 1) {
+		// The dim flag is cleared when the full opacity comes back, and added otherwise.
+		if (alpha == 1) {
 			mContext.getWindow().clearFlags(
 					WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		} else {

@@ -37,13 +37,13 @@ public class CustomSecondView extends View {
     private int progress;
     /**
      * Set by setAngle just before it calls setProgress, so that setProgress does not convert back
-     * to an angle and call setAngle again; setProgress clears it afterwards.
+     * to an angle; setProgress clears it afterwards, also when the progress is unchanged.
      */
     private boolean CALLED_FROM_ANGLE = false;
     private int progressPercent;
 
     public CustomSecondView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CustomSecondView(Context context, AttributeSet attrs) {
@@ -127,9 +127,10 @@ public class CustomSecondView extends View {
         final float progress = ((float) percent / (float) 100) * getMaxProgress();
 
         setProgressPercent(Math.round(percent));
-        // Must be set before setProgress so that call does not feed back into setAngle.
+        // Must be set before setProgress so that call does not turn the progress back into an angle.
         CALLED_FROM_ANGLE = true;
         setProgress(Math.round(progress));
+        invalidate();
 
     }
 
@@ -179,7 +180,8 @@ public class CustomSecondView extends View {
                 final int progressPercent = this.progress * 100 / maxProgress;
                 final int angle = progressPercent * 360 / 100;
 
-                setAngle(angle);
+                this.angle = angle;
+                invalidate();
                 setProgressPercent(progressPercent);
             }
 
@@ -187,8 +189,8 @@ public class CustomSecondView extends View {
                 mListener.onProgressChange(this, getProgress());
             }
 
-            CALLED_FROM_ANGLE = false;
         }
+        CALLED_FROM_ANGLE = false;
     }
 
     public int getProgressPercent() {

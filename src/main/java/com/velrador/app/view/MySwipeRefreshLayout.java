@@ -15,12 +15,12 @@ public class MySwipeRefreshLayout extends SwipeRefreshLayout {
     private int mTouchSlop;
 
     public MySwipeRefreshLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * The one-argument constructor leaves mTouchSlop at 0, so any horizontal movement at all is
-     * handed to the children.
+     * Both constructors read the touch slop, so a small sideways jitter does not hand the gesture
+     * to the children.
      */
     public MySwipeRefreshLayout(Context context, AttributeSet attrs){
         super(context, attrs);

@@ -11,6 +11,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -34,12 +36,14 @@ import com.velrador.app.utils.PendingData;
 import com.velrador.app.utils.SharedPreferenceUtils;
 import com.velrador.app.utils.sqllit.DB_Helper;
 import com.velrador.app.utils.sqllit.DataCont;
+import com.velrador.app.view.CustomSecondView;
 import com.velrador.app.view.TitleBarView;
 import com.velrador.backend.Tester;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 import javax.imageio.ImageIO;
@@ -162,10 +166,30 @@ public class NewTestingReportTest extends AppTest {
                 .putExtra("message", Tester.charge(100012, 1001, 3, 2.5, 10.0, 12.10, 14.40, 60.0, 25, 25.0, 0, "12345678")));
         uploaded();
         assertEquals("50", text(report, R.id.tv_battery_electricity));
+        CustomSecondView ring = report.findViewById(R.id.custom_battery_electricity);
+        assertEquals(50, ring.getProgress());
+        assertTrue(shadowOf(ring).wasInvalidated());
         assertEquals(app().getString(R.string.EngineConditionQualified), text(report, R.id.tv_engine_status_detail));
         JsonObject saved = records(plate).get(0);
         assertEquals(12.1, saved.get("voltageValue").getAsDouble(), 0.001);
         assertEquals(14.4, saved.get("powerVoltage").getAsDouble(), 0.001);
+    }
+
+    /** The ring of the report, made in code, turned by an angle and by a finer progress scale. */
+    @Test
+    public void theRingKeepsItsAngleAndProgressTogether() {
+        CustomSecondView ring = new CustomSecondView(app());
+        ring.setAngle(90);
+        ring.setAngle(91);
+        ring.setProgress(50);
+        assertEquals(180, ring.getAngle());
+        List<Integer> heard = new ArrayList<>();
+        ring.setSeekBarChangeListener((view, progress) -> heard.add(progress));
+        ring.setMaxProgress(1000);
+        ring.setProgress(333);
+        assertEquals(333, ring.getProgress());
+        assertEquals(Arrays.asList(333), heard);
+        ring.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
     }
 
     @Test

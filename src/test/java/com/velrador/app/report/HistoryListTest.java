@@ -31,9 +31,11 @@ import com.velrador.app.utils.sqllit.DataCont;
 import com.velrador.app.view.TitleBarView;
 import com.velrador.backend.Tester;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The history list from the home screen's "test records": kept and server records, sort, upload, open, search. */
@@ -157,6 +159,18 @@ public class HistoryListTest extends AppTest {
         TextView footer = ((FooterView) ((BaseRecyclerAdapter) rows(list).getAdapter()).getFooterView()).mTextView;
         assertEquals(s(R.string.AllReportsLaded), footer.getText().toString());
         assertTrue(footer.isShown());
+    }
+
+    /** Online the list reads the unsent kept rows, offline all of them; no read leaves its cursor open. */
+    @Test
+    public void theListLeavesNoCursorOfTheKeptRecordsOpen() throws Exception {
+        keep("LOCAL3");
+        ShadowCloseGuard.reset();
+        openList();
+        offline();
+        start(InspectionRecordListActivity.class);
+        assertEquals(0, ShadowCloseGuard.getErrors().stream().filter(e -> Arrays.stream(e.getStackTrace()).anyMatch(f ->
+                f.getClassName().equals(DB_Helper.class.getName()) && f.getMethodName().startsWith("query"))).count());
     }
 
     @Test

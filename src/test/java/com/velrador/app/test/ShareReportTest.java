@@ -92,6 +92,20 @@ public class ShareReportTest extends AppTest {
     }
 
     @Test
+    public void aPrinterFoundTwiceEndsTheSearchAndPrintsOneLabel() throws Exception {
+        postRecord("type", "1", "carPlate", "P-300");
+        share(openFromList(0), R.id.tv_print);
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(printer).setName("VD-1000P");
+        app().sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
+        app().sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
+        idle();
+        assertEquals(app().getString(R.string.printsuccess), toast());
+        assertFalse(BluetoothAdapter.getDefaultAdapter().isDiscovering());
+        assertEquals(1, label().split("PRINT 1").length - 1);
+    }
+
+    @Test
     public void aFailedOpenGivesPrintFailedAndTheNextPrintSearchesAgain() throws Exception {
         postRecord("type", "2", "carPlate", "P-200", "voltageCapacity", "60Ah", "chargeBatteryType", "1",
                 "chargePattern", "EFB", "chargeLength", "3.0", "ratedValue", "540", "checkCode", "87654321");

@@ -3,6 +3,7 @@ package com.velrador.app.utils;
 import static org.junit.Assert.assertEquals;
 
 import com.velrador.app.AppTest;
+import com.velrador.app.app.MyApplication;
 import com.velrador.app.test.ChargeReportActivity;
 import com.velrador.app.utils.sqllit.DataCont;
 import java.util.Arrays;
@@ -43,5 +44,13 @@ public class ChargeCalculationUtilTest extends AppTest {
         assertEquals("00012345", d.checkCode);
         assertEquals("4711", d.getInstrumentNumber());
         assertEquals("3000V1.2", d.getInstrumentVersion());
+    }
+
+    /** Charge state (0.6 - 0.5) / 0.45 = 0.22, corrected CCA 8 above 65 % of the rating 10. */
+    @Test
+    public void aLowChargeStateAboveZeroGivesReplaceSoon() {
+        MyApplication.dataCont.setRatedValue(10);
+        DataCont d = calculate("300012", "12", "8", "55", "6", "1180", "1440", "625", "20", "253", "0", "12345678");
+        assertEquals("尽快更换", d.getTotalResult());
     }
 }

@@ -256,6 +256,7 @@ public class DB_Helper {
         // An empty result, or a cursor that cannot move to its first row, gives an empty list
         // rather than null, so callers can loop over it directly.
         if (resultCounts == 0 || !cursor.moveToFirst()) {
+            cursor.close();
             return new ArrayList<>();
         }
         List<DataCont> treeNodes = new ArrayList<>();
@@ -345,6 +346,7 @@ public class DB_Helper {
             treeNodes.add(dataCont);
             cursor.moveToNext();
         }
+        cursor.close();
         // The list comes back in the reverse of the cursor order. The queries set no ORDER BY, so
         // the cursor order is whatever SQLite returns.
         Collections.reverse(treeNodes);

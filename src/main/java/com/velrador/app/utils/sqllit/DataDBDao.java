@@ -393,6 +393,7 @@ public class DataDBDao extends SQLiteOpenHelper {
 
                 SiteList.add(dataCont);
             }
+            cursor.close();
 
         }else  {SiteList=null;}
         return SiteList;
