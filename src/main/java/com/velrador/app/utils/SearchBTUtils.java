@@ -177,7 +177,8 @@ public class SearchBTUtils implements IOCallBack {
 
 		public void run() {
 			// The flag keeps whether Open succeeded (the receiver sets it while the open runs), so
-			// later setConnect calls print directly without another discovery only while connected.
+			// later setConnect calls print directly, without another discovery, only while the
+			// printer is connected or being opened.
 			isLianJie = bt.Open(address, context);
 			// Printing is queued here rather than by the caller, because discovery and connection
 			// finish asynchronously after setConnect returns.
