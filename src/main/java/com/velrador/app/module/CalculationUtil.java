@@ -9,9 +9,11 @@ import com.velrador.app.utils.SharedPreferenceUtils;
 import com.velrador.app.utils.sqllit.DataCont;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class CalculationUtil {
-    static DecimalFormat df = new DecimalFormat("######0.00");
+    static DecimalFormat df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
 
     /**
      * Fills dataCont from the latest readings in NewTestingReportActivity.doublescannincode and

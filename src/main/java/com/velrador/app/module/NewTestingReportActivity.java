@@ -61,9 +61,11 @@ import com.velrador.app.view.TitleBarView;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -144,7 +146,7 @@ public class NewTestingReportActivity extends BaseActivity {
 
     private DialogShareHelper mHelper;
 
-    DecimalFormat df = new DecimalFormat("######0.00");
+    DecimalFormat df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
     DecimalFormat dftwo = new DecimalFormat("######0.00");
 
     int[] scannincode;
@@ -172,23 +174,26 @@ public class NewTestingReportActivity extends BaseActivity {
     /**
      * All network replies arrive here and are routed by request code: 0 = submit report, 1 =
      * submit pending change-battery data, 2 = history lookup, 2000 = delete, 2001 = barcode
-     * decode. Errors are ignored.
+     * decode. An error only tells the user; a report whose upload failed stays in SQLite.
      */
     OkhttpHelper okhttpHelper = new OkhttpHelper(this) {
 
         @Override
         protected void ShowError(String Error, int requestCode) {
-
+            ToastUtils.showShortToast(NewTestingReportActivity.this, getString(R.string.connectToTheNetwork), false);
 
         }
 
         @Override
         protected void ShowResponse(String Json, int requestCode) {
-            // Request code 0 is the current report upload. It replaces the global dataCont with
-            // the server's version so later screens see the server record.
+            // A reply that comes after onDestroy closed the database opens it again for itself.
+            if (isDestroyed()) db_helper.openDataBase();
+            // Request code 0 is the current report upload. It drops the local copy and replaces
+            // the global dataCont with the server's version so later screens see the server record.
             if (requestCode == 0) {
                 DataUtil mDataUtil = gson.fromJson(Json, DataUtil.class);
                 if (mDataUtil.getCode() == 200) {
+                    db_helper.deleteData(dbid);
                     MyApplication.dataCont = ResponseUtils.getChangeDataCont(mDataUtil.getDetectionRecordDomain());
                     MyApplication.dataCont.printQrCodeUrl = mDataUtil.getDetectionRecordDomain().getPrintQrCodeUrl();
                     MyApplication.dataCont.setReportid("" + mDataUtil.getDetectionRecordDomain().getId());
@@ -203,11 +208,9 @@ public class NewTestingReportActivity extends BaseActivity {
             else if (requestCode == 1) {
                 DataUtil mDataUtil = gson.fromJson(Json, DataUtil.class);
                 if (mDataUtil.getCode() == 200) {
-                    isSubmitSuccess = true;
-                    MyApplication.dataCont = ResponseUtils.getChangeDataCont(mDataUtil.getDetectionRecordDomain());
-                    MyApplication.dataCont.printQrCodeUrl = mDataUtil.getDetectionRecordDomain().getPrintQrCodeUrl();
                     // The pending change-battery record was uploaded, so its local copy is
-                    // removed. dbidChange > 0 guards against deleting with an unset id.
+                    // removed; dataCont stays the new battery's report. dbidChange > 0 guards
+                    // against deleting with an unset id.
                     if (dbidChange > 0) {
                         db_helper.deleteData(dbidChange);
                     }
@@ -271,6 +274,7 @@ public class NewTestingReportActivity extends BaseActivity {
                     setInfo();
                 }
             }
+            if (isDestroyed()) db_helper.closeDataBase();
         }
     };
 
@@ -537,9 +541,11 @@ public class NewTestingReportActivity extends BaseActivity {
                 new DialogHelper(this, getString(R.string.ConfirmDelReport)) {
                     @Override
                     public void OnclikOK() {
-                        // A fresh scan not uploaded yet only drops any queued change-battery data
-                        // and leaves the screen; an uploaded one is hidden like a server record.
+                        // A fresh scan not uploaded yet only drops its kept copy and any queued
+                        // change-battery data and leaves the screen; an uploaded one is hidden like
+                        // a server record.
                         if (isnewDate && !isSubmitSuccess) {
+                            db_helper.deleteData(dbid);
                             PendingData.pendingDataCont = new DataCont();
                             PendingData.pendingMaps = new ArrayList<>();
                             NewTestingReportActivity.this.onBackPressed();
@@ -585,7 +591,7 @@ public class NewTestingReportActivity extends BaseActivity {
                 if (PendingData.pendingMaps.get(0).containsKey("hasChanged")) {
                     PendingData.pendingMaps.get(0).remove("hasChanged");
                     PendingData.pendingMaps.get(0).put("hasChanged", "1");
-                    PendingData.pendingDataCont.setHasChanged(true);
+                    if (PendingData.pendingDataCont != null) PendingData.pendingDataCont.setHasChanged(true);
                 }
 
                 //数据库中已有待上传的记录时将其删除，避免重复
@@ -593,9 +599,10 @@ public class NewTestingReportActivity extends BaseActivity {
                     if (db_helper.queryData(PendingData.pendingDataCont.getId()) != null) {
                         db_helper.deleteData(PendingData.pendingDataCont.getId());
                     }
+                    dbidChange = db_helper.insertData(PendingData.pendingDataCont);
                 }
                 // The pending queue is cleared right after the request is started, not on success.
-                // A failed upload is therefore not retried from here.
+                // A failed upload leaves the database copy, which the record list uploads later.
                 PendingData.pendingDataCont = null;
                 MyApplication.dataCont.submitType = 1;
                 MyApplication.dataCont.state = -1;
@@ -733,12 +740,13 @@ public class NewTestingReportActivity extends BaseActivity {
             MyApplication.dataCont.state = -1;
             MyApplication.dataCont.setAppVersion(SharedPreferenceUtils.getVersion(this));
 
-            // When offline, the report is only kept in SQLite and the flow closes straight back
-            // to the record list.
+            // The report is kept in SQLite until an upload succeeds. When offline, it is only kept
+            // and the flow closes straight back to the record list.
             if (WangLuoUtil.isNetworkConnected(NewTestingReportActivity.this)) { //如果有网络 提交服务器
 
                 Map<String, String> map = ResponseUtils.GetPostMap(NewTestingReportActivity.this, MyApplication.dataCont);
                 map.put("token", SharedPreferenceUtils.getToken(NewTestingReportActivity.this));
+                dbid = db_helper.insertData(MyApplication.dataCont);
                 LoadingDialogUtils.showDialog(NewTestingReportActivity.this);
                 okhttpHelper.PostJson("https://app.batteryreport.example/v2/api/u/detection/record", map, 0);
                 MyApplication.dataCont.setAlreadyChangeStatus(0);

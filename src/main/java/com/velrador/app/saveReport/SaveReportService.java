@@ -126,7 +126,7 @@ public class SaveReportService {
                 if (PendingData.pendingMaps.get(0).containsKey("hasChanged")) {
                     PendingData.pendingMaps.get(0).remove("hasChanged");
                     PendingData.pendingMaps.get(0).put("hasChanged", "1");
-                    PendingData.pendingDataCont.setHasChanged(true);
+                    if (PendingData.pendingDataCont != null) PendingData.pendingDataCont.setHasChanged(true);
                 }
                 if (PendingData.pendingDataCont != null) {
                     // Replacing an existing row keeps one local copy per id; the new row id

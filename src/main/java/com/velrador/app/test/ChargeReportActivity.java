@@ -137,6 +137,8 @@ public class ChargeReportActivity extends BaseActivity {
 
         @Override
         protected void ShowResponse(String json, int i) {
+            // A reply that comes after onDestroy closed the database opens it again for itself.
+            if (isDestroyed()) db_helper.openDataBase();
             // Request code 0 is the main report upload from httpStart(String, boolean); only on
             // success is the local row dbid removed and the capture screens closed.
             if (i == 0) {
@@ -190,6 +192,7 @@ public class ChargeReportActivity extends BaseActivity {
                     finish();
                 }
             }
+            if (isDestroyed()) db_helper.closeDataBase();
         }
     };
 
@@ -762,7 +765,7 @@ public class ChargeReportActivity extends BaseActivity {
                 if (PendingData.pendingMaps.get(0).containsKey("hasChanged")) {
                     PendingData.pendingMaps.get(0).remove("hasChanged");
                     PendingData.pendingMaps.get(0).put("hasChanged", "1");
-                    PendingData.pendingDataCont.setHasChanged(true);
+                    if (PendingData.pendingDataCont != null) PendingData.pendingDataCont.setHasChanged(true);
                 }
                 if (PendingData.pendingDataCont != null) {
                     // The old copy of the queued record is replaced, so it is not stored twice.
@@ -827,9 +830,8 @@ public class ChargeReportActivity extends BaseActivity {
     }
     @Override
     public void onBackPressed() {
-        // super runs first. The upload below continues in SaveReportService after this screen is
-        // gone.
-        super.onBackPressed();
+        // The upload below continues in SaveReportService after this screen is gone; when a job
+        // number is asked for, the screen stays until one is entered.
         if (mIsSaveAuto) {
             if (saveReportService == null) {
                 saveReportService = new SaveReportService(dbid, dbidChange);
@@ -842,7 +844,7 @@ public class ChargeReportActivity extends BaseActivity {
                 if (PendingData.pendingMaps.get(0).containsKey("hasChanged")) {
                     PendingData.pendingMaps.get(0).remove("hasChanged");
                     PendingData.pendingMaps.get(0).put("hasChanged", "1");
-                    PendingData.pendingDataCont.setHasChanged(true);
+                    if (PendingData.pendingDataCont != null) PendingData.pendingDataCont.setHasChanged(true);
                 }
                 if (PendingData.pendingDataCont != null) {
                     if (db_helper.queryData(PendingData.pendingDataCont.getId()) != null) {
@@ -871,13 +873,16 @@ public class ChargeReportActivity extends BaseActivity {
                         public void GetEdt(String content) {
                             ResponseUtils.HideSoftwareDisk(ChargeReportActivity.this);
                             saveReportService.httpStartOut2(content, false);
+                            finish();
                         }
                     };
+                    return;
                 }
             }
         } else {
             finish();
         }
+        super.onBackPressed();
     }
 
     public void showInputDialog(final String resul) {

@@ -89,7 +89,7 @@ public class HistoricalReportActivity extends BaseActivity {
     };
     /**
      * Only one instance is kept. A newer one finishes the older one in initView, so at most one of
-     * these screens stays open.
+     * these screens stays open; onDestroy clears it when it still points at the destroyed one.
      */
     public static Activity instance;
 
@@ -284,4 +284,9 @@ public class HistoricalReportActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) instance = null;
+    }
 }

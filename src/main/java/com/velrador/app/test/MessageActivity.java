@@ -24,6 +24,7 @@ import com.velrador.app.utils.OkhttpHelper;
 import com.velrador.app.utils.ResponseUtils;
 import com.velrador.app.utils.SharedPreferenceUtils;
 import com.velrador.app.utils.TimeUtils;
+import com.velrador.app.utils.ToastUtils;
 import com.velrador.app.utils.WangLuoUtil;
 import com.velrador.app.view.TitleBarView;
 import com.velrador.app.view.setrecylerview.RecylerAdapterUtil;
@@ -199,7 +200,12 @@ public class MessageActivity extends BaseActivity {
                     break;
                 case 2:
                     // Load-more responses are appended to the adapter's existing data instead of
-                    // replacing it.
+                    // replacing it. A refused one (its message is shown) ends as a failed request.
+                    if (!ResponseUtils.isSucceed(MessageActivity.this, json)) {
+                        pageIndex = pageIndex - 1;
+                        mAdapter.notifyDataChangeAfterLoadMore(false);
+                        break;
+                    }
                     messageBean = MessageActivity.this.gson.fromJson(json, MessageBean.class);
                     mAdapter.notifyDataChangeAfterLoadMore(messageBean.getMessageMiddleDomainPageList().getList(), true);
                     if (RecylerAdapterUtil.OrLadMore(mAdapter, 20, messageBean.getMessageMiddleDomainPageList().getList().size())) {
@@ -212,7 +218,12 @@ public class MessageActivity extends BaseActivity {
 
         @Override
         protected void ShowError(String json, int TwoClick) {
-
+            // A failed load-more gives its page back and stops loading until the next refresh.
+            if (TwoClick == 2) {
+                pageIndex = pageIndex - 1;
+                mAdapter.notifyDataChangeAfterLoadMore(false);
+            }
+            ToastUtils.showShortToast(MessageActivity.this, getString(R.string.connectToTheNetwork), false);
         }
     };
 

@@ -115,12 +115,12 @@ public class SerchListActivity extends BaseActivity {
     OkhttpHelper okhttpHelper = new OkhttpHelper(SerchListActivity.this) {
         @Override
         protected void ShowResponse(String json, int RequestType) {
-            // The spinner is stopped before the code checks the result, so it also stops when the
-            // server returns a non-200 code.
+            // The spinner is stopped before the code checks the result; requestFailed also stops
+            // it when the server returns a non-200 code.
             swiperefresh.setRefreshing(false);
             listUtil = gson.fromJson(json, InspectionListUtil.class);
             if (listUtil.getCode() != 200) {
-                ToastUtils.showShortToast(SerchListActivity.this, listUtil.getMessage(), false);
+                requestFailed(RequestType, listUtil.getMessage());
             } else {
                 // Request type 0 is the first page or a refresh. Type 1 is a load-more page.
                 if (RequestType == 0) {
@@ -210,8 +210,8 @@ public class SerchListActivity extends BaseActivity {
                         recyclerAdapter.setOnLoadMoreListener(new RequestLoadMoreListener() {
                             @Override
                             public void onLoadMoreRequested() {
-                                // The page number is raised before the request is sent. It is not
-                                // lowered if the request is skipped or fails.
+                                // The page number is raised before the request is sent;
+                                // requestFailed lowers it again if the request is skipped or fails.
                                 pageItem++;
                                 sendHttp(1, pageItem);
                             }
@@ -240,13 +240,33 @@ public class SerchListActivity extends BaseActivity {
 
         @Override
         protected void ShowError(String json, int RequestType) {
-
+            requestFailed(RequestType, getString(R.string.connectToTheNetwork));
         }
     };
 
+    /**
+     * Ends a request that failed or was not sent: the spinner stops, a load-more gives its page
+     * back and stops loading until the next refresh, and the message is shown.
+     */
+    private void requestFailed(int RequestType, String message) {
+        swiperefresh.setRefreshing(false);
+        if (RequestType == 1) {
+            pageItem--;
+            // Posted, as a load-more skipped offline comes here while the list binds its footer.
+            recyviewNosubmit.post(new Runnable() {
+                @Override
+                public void run() {
+                    recyclerAdapter.notifyDataChangeAfterLoadMore(false);
+                }
+            });
+        }
+        ToastUtils.showShortToast(this, message, false);
+    }
+
     private void sendHttp(int RequestType, int pageItem) {
-        // With no network, no request is made and no message is shown.
+        // With no network, no request is made and the user is told.
         if (!WangLuoUtil.isNetworkConnected(this)) {
+            requestFailed(RequestType, getString(R.string.connectToTheNetwork));
             return;
         }
         String showKey = "";

@@ -12,6 +12,7 @@ import com.velrador.app.app.MyApplication;
 import com.velrador.app.utils.InspectionListUtil;
 import com.velrador.app.utils.OkhttpHelper;
 import com.velrador.app.utils.TimeUtils;
+import com.velrador.app.utils.ToastUtils;
 import com.velrador.app.view.TitleBarView;
 
 import java.util.ArrayList;
@@ -97,7 +98,7 @@ public class TrendImageActivity extends BaseActivity {
 
         @Override
         protected void ShowError(String json, int RequestType) {
-
+            ToastUtils.showShortToast(TrendImageActivity.this, getString(R.string.connectToTheNetwork), false);
         }
     };
 

@@ -41,6 +41,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.stream.Collectors;
 import javax.imageio.ImageIO;
 import lecho.lib.hellocharts.model.PointValue;
@@ -298,6 +299,73 @@ public class NewTestingReportTest extends AppTest {
         assertEquals(1, saved.get(1).get("status").getAsInt());
         assertEquals("6901234500028", saved.get(1).get("barCode").getAsString());
         assertEquals(700, saved.get(1).get("surveyCCA").getAsInt());
+    }
+
+    @Test
+    public void withJobNumbersTheNewBatteryIsSentAfterTheReplacedOnesReply() throws Exception {
+        String plate = MyApplication.dataCont.getCarPlate();
+        NewTestingReportActivity report = scanBattery("6901234500011", GOOD);
+        uploaded();
+        click(report, R.id.tv_change_battery);
+        confirm();
+        follow(next(report));
+        SharedPreferenceUtils.SetisInputNO(app(), true);
+        scanBattery("6901234500028", Tester.batteryTest(12.7, 4.1, 700, 25, 10.5, 14.1, 1.2, 1001));
+        waitFor(() -> records(plate).get(0).get("hasChanged").getAsInt() == 1);
+        Thread.sleep(300);
+        idle();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_content)).setText("J-2");
+        confirm();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        uploaded();
+        List<JsonObject> saved = records(plate);
+        assertEquals(2, saved.size());
+        assertEquals("6901234500028", saved.get(1).get("barCode").getAsString());
+        assertEquals(700, saved.get(1).get("surveyCCA").getAsInt());
+    }
+
+    @Test
+    public void aNewBatteryReportAndTheReplacedRecordThatFailToUploadAreKept() throws Exception {
+        String plate = MyApplication.dataCont.getCarPlate();
+        NewTestingReportActivity report = scanTester("600", GOOD);
+        uploaded();
+        click(report, R.id.tv_change_battery);
+        confirm();
+        follow(next(report));
+        System.setProperty("velrador.server", "http://127.0.0.1:1");
+        try {
+            scanTester("600", Tester.batteryTest(12.7, 4.1, 700, 25, 10.5, 14.1, 1.2, 1001));
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setProperty("velrador.server", server.url());
+        }
+        DB_Helper db = new DB_Helper(app());
+        db.openDataBase();
+        List<DataCont> kept = db.queryAllDataList();
+        assertEquals(2, kept.size());
+        for (DataCont record : kept) {
+            assertEquals(plate, record.getCarPlate());
+            assertEquals(record.isHasChanged() ? 540 : 700, record.getSurveyCCA(), 0);
+        }
+        assertTrue(kept.get(0).isHasChanged() != kept.get(1).isHasChanged());
+    }
+
+    @Test
+    public void aReportCreatedUnderACommaDecimalLocaleIsDecodedAndShown() throws Exception {
+        frame(GOOD, BarcodeFormat.QR_CODE);
+        BatteryTestSettingActivity settings = start(BatteryTestSettingActivity.class);
+        type(settings, R.id.et_rated_CCA_value, "600");
+        click(settings, R.id.tv_scan_qr_code);
+        scan(settings);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            NewTestingReportActivity report = follow(next(settings));
+            uploaded();
+            assertEquals("547", text(report, R.id.tv_battery_percent));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -34,6 +34,7 @@ import java.text.SimpleDateFormat;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The history list from the home screen's "test records": kept and server records, sort, upload, open, search. */
@@ -247,6 +248,32 @@ public class HistoryListTest extends AppTest {
 
         click(row(found, 0));
         assertEquals(ChargeReportActivity.class.getName(), next(found).getComponent().getClassName());
+    }
+
+    @Test
+    public void aSearchPullOfflineOrAFailedPageStopsItsSpinnerAndSaysSo() throws Exception {
+        click(((TitleBarView) openList().findViewById(R.id.titlebar)).getRightPic());
+        SerchListActivity found = start(SerchListActivity.class);
+        waitFor(() -> rows(found).getAdapter() != null);
+        SwipeRefreshLayout swipe = found.findViewById(R.id.swiperefresh);
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        offline();
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        assertFalse(swipe.isRefreshing());
+        assertEquals(s(R.string.connectToTheNetwork), toast());
+        shadowOf(cm).setActiveNetworkInfo(online);
+
+        ShadowToast.reset();
+        System.setProperty("velrador.server", "http://127.0.0.1:1");
+        try {
+            rows(found).scrollToPosition(20);
+            assertEquals(s(R.string.connectToTheNetwork), toast());
+        } finally {
+            System.setProperty("velrador.server", server.url());
+        }
+        assertEquals(1, (int) ReflectionHelpers.getField(found, "pageItem"));
     }
 
     @Test

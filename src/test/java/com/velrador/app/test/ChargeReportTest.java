@@ -1,5 +1,6 @@
 package com.velrador.app.test;
 
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,8 +21,10 @@ import com.velrador.app.R;
 import com.velrador.app.app.MyApplication;
 import com.velrador.app.module.scan_battery.BatteryTestSettingActivity;
 import com.velrador.app.report.InspectionRecordListActivity;
+import com.velrador.app.saveReport.SaveReportService;
 import com.velrador.app.userinfo.TestReportDetailActivity;
 import com.velrador.app.utils.PendingData;
+import com.velrador.app.utils.ResponseUtils;
 import com.velrador.app.utils.SharedPreferenceUtils;
 import com.velrador.app.utils.Util;
 import com.velrador.app.utils.sqllit.DB_Helper;
@@ -102,6 +105,15 @@ public class ChargeReportTest extends AppTest {
         assertEquals("62.5", record.get("voltageCapacity").getAsString());
         assertEquals("3", record.get("chargeBatteryType").getAsString());
         assertEquals("12345678", record.get("checkCode").getAsString());
+        assertEquals(0, localRows().size());
+    }
+
+    @Test
+    public void anUploadThatAnswersAfterTheScreenClosedStillDropsTheLocalCopy() throws Exception {
+        ChargeReportActivity report = scan(CHARGE);
+        report.findViewById(R.id.tv_submit).performClick();
+        getInstrumentation().callActivityOnDestroy(report);
+        assertEquals(report.getString(R.string.UploadSuccessfully), toast());
         assertEquals(0, localRows().size());
     }
 
@@ -193,6 +205,16 @@ public class ChargeReportTest extends AppTest {
     }
 
     @Test
+    public void theSaveServiceSendsAQueuedMapWhoseRecordIsGoneAndThenTheReport() throws Exception {
+        int before = server.records().size();
+        PendingData.pendingMaps.add(ResponseUtils.GetPostMapCharge(app(), MyApplication.dataCont));
+        new SaveReportService(0, 0).saveReport();
+        waitFor(() -> server.records().size() == before + 2);
+        assertEquals(1, server.records().get(before).get("hasChanged").getAsInt());
+        assertEquals(0, PendingData.pendingMaps.size());
+    }
+
+    @Test
     public void deletingANewReportDiscardsItAndLeavesNoRowBehind() throws Exception {
         int before = server.records().size();
         ChargeReportActivity report = scan(CHARGE);
@@ -241,8 +263,11 @@ public class ChargeReportTest extends AppTest {
 
         int before = server.records().size();
         MyApplication.dataCont = new DataCont();
-        scan(CHARGE).onBackPressed();
+        ChargeReportActivity left = scan(CHARGE);
+        left.onBackPressed();
+        assertFalse(left.isFinishing());
         ok("J-78");
+        assertTrue(left.isFinishing());
         waitFor(() -> server.records().size() == before + 1);
         assertEquals("J-78", lastRecord().get("orderNumber").getAsString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

@@ -16,14 +16,16 @@ import com.github.library.view.FooterView;
 import com.velrador.app.AppTest;
 import com.velrador.app.MainActivity;
 import com.velrador.app.R;
+import com.velrador.app.utils.SharedPreferenceUtils;
 import com.velrador.app.entity.MessageBean.MessageMiddleDomainPageListBean.ListBean;
 import com.velrador.app.view.TitleBarView;
 import java.lang.reflect.Method;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
+import org.robolectric.shadows.ShadowToast;
 
-/** In name order: the first test reads the three starting messages, the second adds a page of them. */
+/** In name order: the first test reads the three starting messages, the second adds a page of them, the third pages them again. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MessageTest extends AppTest {
     private static final int GREY = 0xff999999;
@@ -123,5 +125,37 @@ public class MessageTest extends AppTest {
         assertEquals("--消息已经加载完--", ((FooterView) adapter(messages).getFooterView()).mTextView.getText().toString());
         int size = adapter(messages).getData().size();
         assertEquals("欢迎使用电池云检测", ((ListBean) adapter(messages).getData().get(size - 1)).getTitle());
+    }
+
+    @Test
+    public void c_aNextPageThatIsRefusedOrFailsIsToldAndTheListLoadsAgainAfterARefresh() throws Exception {
+        signIn(LEADER_PHONE, PASSWORD);
+        MessageActivity messages = openMessages(start(MainActivity.class));
+        RecyclerView list = messages.findViewById(R.id.recycler_view);
+        post("/api/u/technician/quit", "token", SharedPreferenceUtils.getToken(app()));
+        list.scrollToPosition(20);
+        waitFor(() -> "token not valid, please log in again".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(20, adapter(messages).getData().size());
+
+        signIn(LEADER_PHONE, PASSWORD);
+        list.scrollToPosition(0);
+        idle();
+        pullDown(messages.findViewById(R.id.swipe_refresh_layout));
+        waitFor(() -> adapter(messages).getItemCount() == 21);
+        System.setProperty("velrador.server", "http://127.0.0.1:1");
+        try {
+            list.scrollToPosition(20);
+            waitFor(() -> app().getString(R.string.connectToTheNetwork).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("velrador.server", server.url());
+        }
+        list.scrollToPosition(0);
+        idle();
+        pullDown(messages.findViewById(R.id.swipe_refresh_layout));
+        waitFor(() -> {
+            list.scrollToPosition(adapter(messages).getItemCount() - 1);
+            return adapter(messages).getFooterView() != null;
+        });
+        assertEquals(24, adapter(messages).getData().size());
     }
 }

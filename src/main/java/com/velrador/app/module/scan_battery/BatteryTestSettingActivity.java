@@ -250,7 +250,7 @@ public class BatteryTestSettingActivity extends BaseActivity {
 
         @Override
         protected void ShowError(String response, int requestCode) {
-
+            ToastUtils.showShortToast(BatteryTestSettingActivity.this, BatteryTestSettingActivity.this.getString(R.string.BatteryInformationNotAvailable),false);
         }
     };
 

@@ -67,8 +67,8 @@ public class EnterVehicleInfoActivity extends BaseActivity {
     List<HashMap<String, String>> vinInfo;
     private String keyName = "";
 /**
- * Holds the most recently created instance so that a new one can finish the old one. It is never
- * cleared in onDestroy, so it can still point at a finished activity.
+ * Holds the most recently created instance so that a new one can finish the old one. onDestroy
+ * clears it when it still points at the destroyed activity.
  */
 public static Activity instance;
 
@@ -108,8 +108,8 @@ public static Activity instance;
 
     /**
      * Request type 0 is the only one handled. A code of 200 means a record exists and the history
-     * report opens; any other code goes on to battery scanning. A network error reaches ShowError,
-     * which does nothing, so the page stays put.
+     * report opens; any other code goes on to battery scanning. A network error goes on to battery
+     * scanning too, as offline does.
      */
     OkhttpHelper okhttpHelper = new OkhttpHelper(this) {
         @Override
@@ -128,7 +128,7 @@ public static Activity instance;
 
         @Override
         protected void ShowError(String str, int RequestType) {
-
+            EnterVehicleInfoActivity.this.setIntentClass(BatteryInfoScanEnterActivity.class);
         }
     };
 
@@ -292,6 +292,6 @@ public static Activity instance;
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-
+        if (instance == this) instance = null;
     }
 }
