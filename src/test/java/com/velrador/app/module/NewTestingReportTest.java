@@ -343,9 +343,9 @@ public class NewTestingReportTest extends AppTest {
         follow(next(report));
         SharedPreferenceUtils.SetisInputNO(app(), true);
         scanBattery("6901234500028", Tester.batteryTest(12.7, 4.1, 700, 25, 10.5, 14.1, 1.2, 1001));
-        waitFor(() -> records(plate).get(0).get("hasChanged").getAsInt() == 1);
-        Thread.sleep(300);
-        idle();
+        DB_Helper db = new DB_Helper(app());
+        db.openDataBase();
+        waitFor(() -> db.queryAllDataList().isEmpty());
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_content)).setText("J-2");
         confirm();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
