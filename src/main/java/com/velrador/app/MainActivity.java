@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
+import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -200,7 +201,7 @@ public class MainActivity extends BaseActivity {
                 ds.setUnderlineText(false);
             }
         };
-        builder.setSpan(span, 33, 39, 33);
+        builder.setSpan(span, 33, 39, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         hint.setText(builder);
 
@@ -217,9 +218,9 @@ public class MainActivity extends BaseActivity {
                 ds.setUnderlineText(false);
             }
         };
-        builder.setSpan(span1, 101, 107, 33);
-        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#0000FF")), 33, 39, 33);
-        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#0000FF")), 101, 107, 33);
+        builder.setSpan(span1, 101, 107, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#0000FF")), 33, 39, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#0000FF")), 101, 107, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         hint.setMovementMethod(LinkMovementMethod.getInstance());
         hint.setText(builder);
 
