@@ -267,7 +267,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.HONEYCOMB)
-    @OnClick({R.id.tv_english, R.id.agreement,R.id.linearlayout_main, R.id.tv_gived_battery, R.id.tv_using_battery, R.id.tv_left_battery,  R.id.tv_test_record, R.id.layoutTesting,R.id.exit, 2131755323})
+    @OnClick({R.id.tv_english, R.id.agreement,R.id.linearlayout_main, R.id.tv_gived_battery, R.id.tv_using_battery, R.id.tv_left_battery,  R.id.tv_test_record, R.id.layoutTesting,R.id.exit, R.id.linear_test})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_english:
