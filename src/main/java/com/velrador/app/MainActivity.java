@@ -452,7 +452,7 @@ public class MainActivity extends BaseActivity {
                             db_helper.deleteData(sqllistId);
                             if (pageritem < dataConts.size()) {
 
-                                MyApplication.dataCont = (DataCont) dataConts.get(pageritem);
+                                MyApplication.dataCont = dataConts.get(pageritem);
                                 sqllistId = MyApplication.dataCont.getId();
                                 Map<String, String> params = new HashMap<>();
                             }
