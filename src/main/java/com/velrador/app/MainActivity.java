@@ -176,7 +176,6 @@ public class MainActivity extends BaseActivity {
                 iv_guid.setVisibility(View.GONE);
             }
         });
-        Map<String, String> params = new HashMap();
         instance = this;
 
         ResponseUtils.showLanguage(this, mTvEnglish);
@@ -454,7 +453,6 @@ public class MainActivity extends BaseActivity {
 
                                 MyApplication.dataCont = dataConts.get(pageritem);
                                 sqllistId = MyApplication.dataCont.getId();
-                                Map<String, String> params = new HashMap<>();
                             }
                         }
 
