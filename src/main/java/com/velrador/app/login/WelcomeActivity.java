@@ -89,7 +89,6 @@ public class WelcomeActivity extends BaseActivity {
 
     //检查更新方法
     public void version(String response, boolean shows) {
-        version:
         try {
             AppVersionBean appVersionBean = new AppVersionBean();
             Type type = new TypeToken<ArrayList<VersionBean>>() {
@@ -97,7 +96,7 @@ public class WelcomeActivity extends BaseActivity {
             ArrayList<VersionBean> versionBeans = new Gson().fromJson(response, type);
 
             if (versionBeans == null || versionBeans.size() == 0) {
-                break version;
+                return;
             }
             for (int i = 0; i < versionBeans.size(); i++) {
                 if (versionBeans.get(i).title.equals("android")) {
