@@ -283,7 +283,7 @@ public class VehicleInformationFragment extends BaseHomeFragment {
     OkhttpHelper okhttpHelper = new OkhttpHelper(getActivity()) {
         @Override
         protected void ShowResponse(String resultData, int code) {
-            DataUtil dataUtil = VehicleInformationFragment.this.gson.fromJson(resultData, DataUtil.class);
+            DataUtil dataUtil = gson.fromJson(resultData, DataUtil.class);
             /**
              * 返回报告二维码
              * */
