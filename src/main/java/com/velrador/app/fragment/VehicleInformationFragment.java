@@ -186,7 +186,7 @@ public class VehicleInformationFragment extends BaseHomeFragment {
                 vinInfo = vpi.getVinParseInfo(Devcode.devcode, recogResult.get(0).split(":")[1]);
 
                 for (int i = 0; i < vinInfo.size(); i++) {
-                    keyName = (String) vinInfo.get(i).keySet().iterator().next();
+                    keyName = vinInfo.get(i).keySet().iterator().next();
                     if (keyName.equals("生产年份")) {
 
                         if (!vinInfo.get(i).get(keyName).equals("null"))
@@ -251,7 +251,7 @@ public class VehicleInformationFragment extends BaseHomeFragment {
         vinInfo = vpi.getVinParseInfo(Devcode.devcode, recogResult.get(0).split(":")[1]);
 
         for (int i = 0; i < vinInfo.size(); i++) {
-            keyName = (String) vinInfo.get(i).keySet().iterator().next();
+            keyName = vinInfo.get(i).keySet().iterator().next();
             if (keyName.equals("生产年份")) {
 
                 if (!vinInfo.get(i).get(keyName).equals("null"))
