@@ -116,8 +116,7 @@ public class TestReport1Fragment extends BaseHomeFragment {
         //充电模式
         txt_title0.setText(TextUtils.isEmpty(MyApplication.dataCont.chargePattern) ? "" : MyApplication.dataCont.chargePattern);
         // This overwrites the null-guarded text set just above with the raw value.
-        String txt_title0Str = MyApplication.dataCont.chargePattern;
-        txt_title0.setText(txt_title0Str);
+        txt_title0.setText(MyApplication.dataCont.chargePattern);
 
         DecimalFormat decimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
         //充电时间
@@ -238,13 +237,11 @@ public class TestReport1Fragment extends BaseHomeFragment {
         // A cancelled editor returns no intent, so the current values stay unchanged.
         if (intent != null) {
             String modifyContent = intent.getStringExtra("modify_content");
-            double getRatedValue;
             switch (requestCode) {
                 case 1:
                     // An empty result is stored as a rated value of 0. Non-numeric text makes
                     // Double.valueOf throw.
-                    getRatedValue = TextUtils.isEmpty(modifyContent) ? 0 : Double.valueOf(modifyContent);
-                    MyApplication.dataCont.setRatedValue(getRatedValue);
+                    MyApplication.dataCont.setRatedValue(TextUtils.isEmpty(modifyContent) ? 0 : Double.valueOf(modifyContent));
                     // Unlike GetInfo, this shows the value without the int cast, e.g. "540.0"
                     // followed by the unit.
                     txt_title14.setText(MyApplication.dataCont.getRatedValue() + ConstantStringUtils.CompanyArray[MyApplication.dataCont.getStandard()]);
