@@ -222,9 +222,9 @@ public class BatteryInformationFragment extends TakePhotoFragment {
     /**
      * The only way to create this fragment with the "canEdit" argument that initView reads.
      */
-    public static BatteryInformationFragment newInstance(boolean b) {
+    public static BatteryInformationFragment newInstance(boolean canEdit) {
         Bundle args = new Bundle();
-        args.putBoolean("canEdit", b);
+        args.putBoolean("canEdit", canEdit);
         BatteryInformationFragment fragment = new BatteryInformationFragment();
         fragment.setArguments(args);
         return fragment;
