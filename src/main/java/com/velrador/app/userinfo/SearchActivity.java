@@ -71,7 +71,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             protected void convert(BaseViewHolder holder, SerchUtil item) {
                 holder.setText(R.id.txtserch, item.getSerchName());
-                ImageView view = (ImageView) holder.getView(R.id.imgserch);
+                ImageView view = holder.getView(R.id.imgserch);
                 if (item.isIsserch()) {
                     view.setImageDrawable(getResources().getDrawable(R.mipmap.ic_search_selected));
                 } else {
