@@ -1,5 +1,6 @@
 package com.velrador.app.login;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -31,7 +32,7 @@ public class AgreementActivity extends BaseActivity {
     @Override
     protected void initView() {
         //设置背景色透明
-        webview.setBackgroundColor(0);
+        webview.setBackgroundColor(Color.TRANSPARENT);
         // A missing extra reads as -1, so only an explicit 0 picks the registration agreement and
         // every other value shows the about page.
         int message = getIntent().getIntExtra("message", -1);
