@@ -60,7 +60,7 @@ public class MyApplication extends Application {
     private void disableAPIDialog() {
         // Only API 28 and above show the hidden-API warning dialog, so older versions skip the
         // reflection.
-        if (Build.VERSION.SDK_INT < 28) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) return;
         try {
             Class clazz = Class.forName("android.app.ActivityThread");
             Method currentActivityThread = clazz.getDeclaredMethod("currentActivityThread");
