@@ -26,9 +26,9 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept here so unbind can detach their listeners.
    */
-  private View view2131755265;
+  private View tvSendVerificationCodeView;
 
-  private View view2131755267;
+  private View tvNextStepView;
 
   @UiThread
   public ForgetPasswordActivity_ViewBinding(ForgetPasswordActivity target) {
@@ -49,7 +49,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.mEtVerifyCode = Utils.findRequiredViewAsType(source, R.id.et_verify_code, "field 'mEtVerifyCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_send_verification_code, "field 'mTvSendVerificationCode' and method 'onViewClicked'");
     target.mTvSendVerificationCode = Utils.castView(view, R.id.tv_send_verification_code, "field 'mTvSendVerificationCode'", TextView.class);
-    view2131755265 = view;
+    tvSendVerificationCodeView = view;
     // Both buttons forward to the one onViewClicked handler, which uses the view id to tell them
     // apart.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.mEtPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'mEtPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_next_step, "field 'mTvNextStep' and method 'onViewClicked'");
     target.mTvNextStep = Utils.castView(view, R.id.tv_next_step, "field 'mTvNextStep'", TextView.class);
-    view2131755267 = view;
+    tvNextStepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,9 +86,9 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.mTvNextStep = null;
 
     // Listeners are removed so the views stop calling back into the activity.
-    view2131755265.setOnClickListener(null);
-    view2131755265 = null;
-    view2131755267.setOnClickListener(null);
-    view2131755267 = null;
+    tvSendVerificationCodeView.setOnClickListener(null);
+    tvSendVerificationCodeView = null;
+    tvNextStepView.setOnClickListener(null);
+    tvNextStepView = null;
   }
 }

@@ -27,17 +27,17 @@ public class LoginActivity_ViewBinding implements Unbinder {
    * The clickable views are kept so unbind can remove their listeners; agreement and tv_finish are
    * kept only here, since they have no field on the activity.
    */
-  private View view2131755303;
+  private View tvLoginView;
 
-  private View view2131755304;
+  private View tvForgetPasswordView;
 
-  private View view2131755305;
+  private View tvRegisterView;
 
-  private View view2131755306;
+  private View tvEnglishView;
 
-  private View view2131755309;
+  private View agreementView;
 
-  private View view2131755310;
+  private View tvFinishView;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -58,7 +58,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.mEtPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'mEtPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_login, "field 'mTvLogin' and method 'onViewClicked'");
     target.mTvLogin = Utils.castView(view, R.id.tv_login, "field 'mTvLogin'", TextView.class);
-    view2131755303 = view;
+    tvLoginView = view;
     // Every clickable view forwards to the one onViewClicked handler, which uses the view id to
     // tell them apart.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_forget_password, "field 'mTvForgetPassword' and method 'onViewClicked'");
     target.mTvForgetPassword = Utils.castView(view, R.id.tv_forget_password, "field 'mTvForgetPassword'", TextView.class);
-    view2131755304 = view;
+    tvForgetPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_register, "field 'mTvRegister' and method 'onViewClicked'");
     target.mTvRegister = Utils.castView(view, R.id.tv_register, "field 'mTvRegister'", TextView.class);
-    view2131755305 = view;
+    tvRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_english, "field 'mTvEnglish' and method 'onViewClicked'");
     target.mTvEnglish = Utils.castView(view, R.id.tv_english, "field 'mTvEnglish'", TextView.class);
-    view2131755306 = view;
+    tvEnglishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // These two views have only a click handler and no field on the activity, so only the listener
     // is wired.
     view = Utils.findRequiredView(source, R.id.agreement, "method 'onViewClicked'");
-    view2131755309 = view;
+    agreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_finish, "method 'onViewClicked'");
-    view2131755310 = view;
+    tvFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,17 +136,17 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners stops the kept views from calling into an activity that has already
     // been released.
-    view2131755303.setOnClickListener(null);
-    view2131755303 = null;
-    view2131755304.setOnClickListener(null);
-    view2131755304 = null;
-    view2131755305.setOnClickListener(null);
-    view2131755305 = null;
-    view2131755306.setOnClickListener(null);
-    view2131755306 = null;
-    view2131755309.setOnClickListener(null);
-    view2131755309 = null;
-    view2131755310.setOnClickListener(null);
-    view2131755310 = null;
+    tvLoginView.setOnClickListener(null);
+    tvLoginView = null;
+    tvForgetPasswordView.setOnClickListener(null);
+    tvForgetPasswordView = null;
+    tvRegisterView.setOnClickListener(null);
+    tvRegisterView = null;
+    tvEnglishView.setOnClickListener(null);
+    tvEnglishView = null;
+    agreementView.setOnClickListener(null);
+    agreementView = null;
+    tvFinishView.setOnClickListener(null);
+    tvFinishView = null;
   }
 }

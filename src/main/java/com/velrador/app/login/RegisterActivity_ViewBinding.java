@@ -17,10 +17,10 @@ import com.velrador.app.view.TitleBarView;
 public class RegisterActivity_ViewBinding implements Unbinder {
     private RegisterActivity target;
 
-    private View view2131755265;
-    private View view2131755267;
-    private View view2131755343;
-    private View view2131755342;
+    private View tvSendVerificationCodeView;
+    private View tvNextStepView;
+    private View txtAgreementView;
+    private View imgagreeView;
 
     @UiThread
     public RegisterActivity_ViewBinding(RegisterActivity target) {
@@ -37,7 +37,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.mEtVerifyCode = Utils.findRequiredViewAsType(source, R.id.et_verify_code, "field 'mEtVerifyCode'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_send_verification_code, "field 'mTvSendVerificationCode' and method 'onViewClicked'");
         target.mTvSendVerificationCode = Utils.castView(view, R.id.tv_send_verification_code, "field 'mTvSendVerificationCode'", TextView.class);
-        view2131755265 = view;
+        tvSendVerificationCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.mEtPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'mEtPassword'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_next_step, "field 'mTvNextStep' and method 'onViewClicked'");
         target.mTvNextStep = Utils.castView(view, R.id.tv_next_step, "field 'mTvNextStep'", TextView.class);
-        view2131755267 = view;
+        tvNextStepView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         //协议
         view = Utils.findRequiredView(source, R.id.txt_agreement, "field 'txt_agreement' and method 'onViewClicked'");
         target.txt_agreement = Utils.castView(view, R.id.txt_agreement, "field 'txt_agreement'", TextView.class);
-        view2131755343 = view;
+        txtAgreementView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         //同意单击
         view = Utils.findRequiredView(source,R.id.imgagree,"field 'imgagree' and method 'onViewClicked'");
         target.imgagree = Utils.castView(view,R.id.imgagree,"field 'imgagree'",ImageView.class);
-        view2131755342 = view;
+        imgagreeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -98,13 +98,13 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.txt_agreement = null;
         target.imgagree = null;
 
-        view2131755265.setOnClickListener(null);
-        view2131755265 = null;
-        view2131755267.setOnClickListener(null);
-        view2131755267 = null;
-        view2131755343.setOnClickListener(null);
-        view2131755343 = null;
-        view2131755342.setOnClickListener(null);
-        view2131755342 = null;
+        tvSendVerificationCodeView.setOnClickListener(null);
+        tvSendVerificationCodeView = null;
+        tvNextStepView.setOnClickListener(null);
+        tvNextStepView = null;
+        txtAgreementView.setOnClickListener(null);
+        txtAgreementView = null;
+        imgagreeView.setOnClickListener(null);
+        imgagreeView = null;
     }
 }

@@ -16,7 +16,7 @@ import com.velrador.app.view.TitleBarView;
 public class RegisterSuccessActivity_ViewBinding implements Unbinder {
     private RegisterSuccessActivity target;
 
-    private View view2131755326;
+    private View tvConfirmView;
 
     @UiThread
     public RegisterSuccessActivity_ViewBinding(RegisterSuccessActivity target) {
@@ -33,7 +33,7 @@ public class RegisterSuccessActivity_ViewBinding implements Unbinder {
         target.mEtMobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'mEtMobile'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'onViewClicked'");
         target.mTvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
-        view2131755326 = view;
+        tvConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class RegisterSuccessActivity_ViewBinding implements Unbinder {
         target.mEtMobile = null;
         target.mTvConfirm = null;
 
-        view2131755326.setOnClickListener(null);
-        view2131755326 = null;
+        tvConfirmView.setOnClickListener(null);
+        tvConfirmView = null;
     }
 }
