@@ -16,7 +16,7 @@ import com.velrador.app.view.TitleBarView;
 public class ExitGroupActivity_ViewBinding implements Unbinder {
     private ExitGroupActivity target;
 
-    private View view2131755261;
+    private View btnExitView;
 
     @UiThread
     public ExitGroupActivity_ViewBinding(ExitGroupActivity target) {
@@ -31,7 +31,7 @@ public class ExitGroupActivity_ViewBinding implements Unbinder {
         target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBarView.class);
         view = Utils.findRequiredView(source, R.id.btn_exit, "field 'btn_exit' and method 'ViewOnclik'");
         target.btn_exit = Utils.castView(view, R.id.btn_exit, "field 'btn_exit'", Button.class);
-        view2131755261 = view;
+        btnExitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class ExitGroupActivity_ViewBinding implements Unbinder {
         target.btn_exit = null;
         target.mTvCompanyName = null;
 
-        view2131755261.setOnClickListener(null);
-        view2131755261 = null;
+        btnExitView.setOnClickListener(null);
+        btnExitView = null;
     }
 }

@@ -15,9 +15,9 @@ import com.velrador.app.view.TitleBarView;
 public class SetingActivity_ViewBinding implements Unbinder {
   private SetingActivity target;
 
-  private View view2131755222;
+  private View txtChangepasswordView;
 
-  private View view2131755374;
+  private View txtBackView;
 
   @UiThread
   public SetingActivity_ViewBinding(SetingActivity target) {
@@ -34,7 +34,7 @@ public class SetingActivity_ViewBinding implements Unbinder {
     target.switchno = Utils.findRequiredViewAsType(source, R.id.switchno, "field 'switchno'", Switch.class);
     target.switchZB = Utils.findRequiredViewAsType(source, R.id.switchZB, "field 'switchZB'", Switch.class);
     view = Utils.findRequiredView(source, R.id.txt_changepassword, "method 'ViewOnclik'");
-    view2131755222 = view;
+    txtChangepasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class SetingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.txt_back, "method 'ViewOnclik'");
-    view2131755374 = view;
+    txtBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,9 +63,9 @@ public class SetingActivity_ViewBinding implements Unbinder {
     target.switchno = null;
     target.switchZB = null;
 
-    view2131755222.setOnClickListener(null);
-    view2131755222 = null;
-    view2131755374.setOnClickListener(null);
-    view2131755374 = null;
+    txtChangepasswordView.setOnClickListener(null);
+    txtChangepasswordView = null;
+    txtBackView.setOnClickListener(null);
+    txtBackView = null;
   }
 }
