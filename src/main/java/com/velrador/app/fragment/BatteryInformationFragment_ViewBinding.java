@@ -20,21 +20,21 @@ public class BatteryInformationFragment_ViewBinding implements Unbinder {
    * Each clickable view is kept so unbind() can detach its listener; the field names carry the
    * numeric view ids.
    */
-  private View view2131755488;
+  private View tvBatteryBrandView;
 
-  private View view2131755172;
+  private View tvBatteryTypeView;
 
-  private View view2131755489;
+  private View tvBatteryCodeView;
 
-  private View view2131755490;
+  private View tvBatteryCreateTimeView;
 
-  private View view2131755491;
+  private View tvBatteryInstallDateView;
 
-  private View view2131755492;
+  private View tvVehicleOwnerNameView;
 
-  private View view2131755493;
+  private View tvVehicleOwnerPhoneView;
 
-  private View view2131755495;
+  private View linearPhotoView;
 
   /**
    * Must run on the UI thread with the inflated layout; every lookup is "required" and throws if
@@ -52,7 +52,7 @@ public class BatteryInformationFragment_ViewBinding implements Unbinder {
     // type fails with a message naming the field.
     view = Utils.findRequiredView(source, R.id.tv_battery_brand, "field 'mTvBatteryBrand' and method 'onViewClicked'");
     target.mTvBatteryBrand = Utils.castView(view, R.id.tv_battery_brand, "field 'mTvBatteryBrand'", TextView.class);
-    view2131755488 = view;
+    tvBatteryBrandView = view;
     // DebouncingOnClickListener drops rapid repeated clicks across all bound views, so a double
     // tap will not start two screens or two pickers.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class BatteryInformationFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_battery_type, "field 'mTvBatteryType' and method 'onViewClicked'");
     target.mTvBatteryType = Utils.castView(view, R.id.tv_battery_type, "field 'mTvBatteryType'", TextView.class);
-    view2131755172 = view;
+    tvBatteryTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class BatteryInformationFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_battery_code, "field 'mTvBatteryCode' and method 'onViewClicked'");
     target.mTvBatteryCode = Utils.castView(view, R.id.tv_battery_code, "field 'mTvBatteryCode'", TextView.class);
-    view2131755489 = view;
+    tvBatteryCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class BatteryInformationFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_battery_create_time, "field 'mTvBatteryCreateTime' and method 'onViewClicked'");
     target.mTvBatteryCreateTime = Utils.castView(view, R.id.tv_battery_create_time, "field 'mTvBatteryCreateTime'", TextView.class);
-    view2131755490 = view;
+    tvBatteryCreateTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class BatteryInformationFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_battery_install_date, "field 'mTvBatteryInstallDate' and method 'onViewClicked'");
     target.mTvBatteryInstallDate = Utils.castView(view, R.id.tv_battery_install_date, "field 'mTvBatteryInstallDate'", TextView.class);
-    view2131755491 = view;
+    tvBatteryInstallDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class BatteryInformationFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_vehicle_owner_name, "field 'mTvVehicleOwnerName' and method 'onViewClicked'");
     target.mTvVehicleOwnerName = Utils.castView(view, R.id.tv_vehicle_owner_name, "field 'mTvVehicleOwnerName'", TextView.class);
-    view2131755492 = view;
+    tvVehicleOwnerNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class BatteryInformationFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_vehicle_owner_phone, "field 'mTvVehicleOwnerPhone' and method 'onViewClicked'");
     target.mTvVehicleOwnerPhone = Utils.castView(view, R.id.tv_vehicle_owner_phone, "field 'mTvVehicleOwnerPhone'", TextView.class);
-    view2131755493 = view;
+    tvVehicleOwnerPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class BatteryInformationFragment_ViewBinding implements Unbinder {
     target.mTvPhotoNext = Utils.findRequiredViewAsType(source, R.id.tv_photo_next, "field 'mTvPhotoNext'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linear_photo, "field 'mLinearLayoutPhoto' and method 'onViewClicked'");
     target.mLinearLayoutPhoto = Utils.castView(view, R.id.linear_photo, "field 'mLinearLayoutPhoto'", LinearLayout.class);
-    view2131755495 = view;
+    linearPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -161,21 +161,21 @@ public class BatteryInformationFragment_ViewBinding implements Unbinder {
 
     // Listeners are removed so the views no longer hold the fragment after the bindings are
     // released.
-    view2131755488.setOnClickListener(null);
-    view2131755488 = null;
-    view2131755172.setOnClickListener(null);
-    view2131755172 = null;
-    view2131755489.setOnClickListener(null);
-    view2131755489 = null;
-    view2131755490.setOnClickListener(null);
-    view2131755490 = null;
-    view2131755491.setOnClickListener(null);
-    view2131755491 = null;
-    view2131755492.setOnClickListener(null);
-    view2131755492 = null;
-    view2131755493.setOnClickListener(null);
-    view2131755493 = null;
-    view2131755495.setOnClickListener(null);
-    view2131755495 = null;
+    tvBatteryBrandView.setOnClickListener(null);
+    tvBatteryBrandView = null;
+    tvBatteryTypeView.setOnClickListener(null);
+    tvBatteryTypeView = null;
+    tvBatteryCodeView.setOnClickListener(null);
+    tvBatteryCodeView = null;
+    tvBatteryCreateTimeView.setOnClickListener(null);
+    tvBatteryCreateTimeView = null;
+    tvBatteryInstallDateView.setOnClickListener(null);
+    tvBatteryInstallDateView = null;
+    tvVehicleOwnerNameView.setOnClickListener(null);
+    tvVehicleOwnerNameView = null;
+    tvVehicleOwnerPhoneView.setOnClickListener(null);
+    tvVehicleOwnerPhoneView = null;
+    linearPhotoView.setOnClickListener(null);
+    linearPhotoView = null;
   }
 }

@@ -14,11 +14,11 @@ import com.velrador.app.R;
 public class VehicleInformationFragment_ViewBinding implements Unbinder {
     private VehicleInformationFragment target;
 
-    private View view2131755548;
-    private View view2131755550;
-    private View view2131755179;
-    private View view2131755549;
-    private View view2131755181;
+    private View tvVehicleMakerView;
+    private View tvVehicleYearView;
+    private View tvPlateNumberView;
+    private View tvVehicleTypeView;
+    private View tvFrameNumberView;
 
     @UiThread
     public VehicleInformationFragment_ViewBinding(final VehicleInformationFragment target, View source) {
@@ -27,7 +27,7 @@ public class VehicleInformationFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.tv_frame_number, "field 'mTvFrameNumber' and method 'onViewClicked'");
         target.mTvFrameNumber = Utils.castView(view, R.id.tv_frame_number, "field 'mTvFrameNumber'", TextView.class);
-        view2131755181 = view;
+        tvFrameNumberView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -36,7 +36,7 @@ public class VehicleInformationFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_vehicle_maker, "field 'mTvVehicleMaker' and method 'onViewClicked'");
         target.mTvVehicleMaker = Utils.castView(view, R.id.tv_vehicle_maker, "field 'mTvVehicleMaker'", TextView.class);
-        view2131755548 = view;
+        tvVehicleMakerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class VehicleInformationFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_vehicle_type, "field 'mTvVehicleType' and method 'onViewClicked'");
         target.mTvVehicleType = Utils.castView(view, R.id.tv_vehicle_type, "field 'mTvVehicleType'", TextView.class);
-        view2131755549 = view;
+        tvVehicleTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class VehicleInformationFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_vehicle_year, "field 'mTvVehicleYear' and method 'onViewClicked'");
         target.mTvVehicleYear = Utils.castView(view, R.id.tv_vehicle_year, "field 'mTvVehicleYear'", TextView.class);
-        view2131755550 = view;
+        tvVehicleYearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class VehicleInformationFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_plate_number, "field 'mTvPlateNumber' and method 'onViewClicked'");
         target.mTvPlateNumber = Utils.castView(view, R.id.tv_plate_number, "field 'mTvPlateNumber'", TextView.class);
-        view2131755179 = view;
+        tvPlateNumberView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -85,15 +85,15 @@ public class VehicleInformationFragment_ViewBinding implements Unbinder {
         target.mTvVehicleYear = null;
         target.mTvPlateNumber = null;
 
-        view2131755181.setOnClickListener(null);
-        view2131755181 = null;
-        view2131755548.setOnClickListener(null);
-        view2131755548 = null;
-        view2131755549.setOnClickListener(null);
-        view2131755549 = null;
-        view2131755550.setOnClickListener(null);
-        view2131755550 = null;
-        view2131755179.setOnClickListener(null);
-        view2131755179 = null;
+        tvFrameNumberView.setOnClickListener(null);
+        tvFrameNumberView = null;
+        tvVehicleMakerView.setOnClickListener(null);
+        tvVehicleMakerView = null;
+        tvVehicleTypeView.setOnClickListener(null);
+        tvVehicleTypeView = null;
+        tvVehicleYearView.setOnClickListener(null);
+        tvVehicleYearView = null;
+        tvPlateNumberView.setOnClickListener(null);
+        tvPlateNumberView = null;
     }
 }
