@@ -121,10 +121,7 @@ public class Prints {
         // Prints one copy of the page built above.
         label.PagePrint(1);
 
-        // Despite its name this is true when the port is still open after printing, which is what
-        // callers receive.
-        boolean wasError = (mCanvas.GetIO().IsOpened());
-        return wasError;
+        return mCanvas.GetIO().IsOpened();
     }
 
     public static boolean PrintChargeReport(Context context, Canvas mCanvas, int width, int height,
@@ -175,8 +172,7 @@ public class Prints {
 
         label.PagePrint(1);
 
-        boolean wasError = (mCanvas.GetIO().IsOpened());
-        return wasError;
+        return mCanvas.GetIO().IsOpened();
     }
 
 }
