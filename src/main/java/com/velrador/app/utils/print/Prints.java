@@ -147,10 +147,10 @@ public class Prints {
         DecimalFormat numDf = new DecimalFormat("0.00");
         // An empty capacity prints as 0.0; a non-numeric one throws NumberFormatException.
         // Example: "45.67" formats to 45.7.
-        String chargeVoltage = df.format(Float.parseFloat(TextUtils.isEmpty(MyApplication.dataCont.voltageCapacity) ? "0" : MyApplication.dataCont.voltageCapacity.replace("Ah", "")));
+        String capacity = df.format(Float.parseFloat(TextUtils.isEmpty(MyApplication.dataCont.voltageCapacity) ? "0" : MyApplication.dataCont.voltageCapacity.replace("Ah", "")));
 
         label.DrawGBKText(130, 170, 24, 0, MyApplication.dataCont.chargePattern + " " + context.getString(R.string.charge_mode_print)
-                + " " + chargeVoltage + "AH " + MyApplication.dataCont.getChargeLength() + "H");
+                + " " + capacity + "AH " + MyApplication.dataCont.getChargeLength() + "H");
         label.DrawGBKText(20, 210, 24, 0, context.getString(R.string.Vehicle_information) + ":" + VehicleInfo);
         String[] BatteryType = new String[]{context.getString(R.string.Maintenance_Free), context.getString(R.string.wet), context.getString(R.string.EFB2), context.getString(R.string.AGM_Flat), context.getString(R.string.AGM_Spiral), context.getString(R.string.GEL2)};
 
