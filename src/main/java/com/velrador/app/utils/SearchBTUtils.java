@@ -279,7 +279,7 @@ public class SearchBTUtils implements IOCallBack {
 				public void run() {
 					Toast.makeText(
 							mContext,
-							bPrintResult ? ((Activity) mContext).getResources().getString(R.string.printsuccess) : ((Activity) mContext).getResources().getString(R.string.printfailed),
+							bPrintResult ? mContext.getResources().getString(R.string.printsuccess) : mContext.getResources().getString(R.string.printfailed),
 							Toast.LENGTH_SHORT).show();
 
 				}
@@ -321,7 +321,7 @@ public class SearchBTUtils implements IOCallBack {
 			public void run() {
 				Toast.makeText(
 						mContext,
-						bPrintResult ? ((Activity) mContext).getResources().getString(R.string.printsuccess) : ((Activity) mContext).getResources().getString(R.string.printfailed),
+						bPrintResult ? mContext.getResources().getString(R.string.printsuccess) : mContext.getResources().getString(R.string.printfailed),
 						Toast.LENGTH_SHORT).show();
 
 			}
