@@ -117,17 +117,17 @@ public class SearchBTUtils implements IOCallBack {
 						return;
 					}
 					String address = bluetoothDevice.getAddress();
-					String str = bluetoothDevice.getName();
-					if (str == null){
-						str = "BT";
-					}else if (str.equals(address)){
-						str = "BT";
+					String name = bluetoothDevice.getName();
+					if (name == null){
+						name = "BT";
+					}else if (name.equals(address)){
+						name = "BT";
 					}
 					// Only devices whose "name: address" text contains "1000P" or "P80A" get a
 					// connection attempt; a missing name, or one equal to the address, becomes
 					// "BT" before the match. The first match ends the search, and later ones are
 					// ignored while that printer is being opened or stays connected.
-					if(!isLianJie&&((str+": "+address).contains("1000P")||(str+": "+address).contains("P80A"))){//只连接指定型号的打印机
+					if(!isLianJie&&((name+": "+address).contains("1000P")||(name+": "+address).contains("P80A"))){//只连接指定型号的打印机
 						isLianJie = true;
 						BluetoothAdapter.getDefaultAdapter().cancelDiscovery();
 						es.submit(new TaskOpen(mBt, address, mContext));
