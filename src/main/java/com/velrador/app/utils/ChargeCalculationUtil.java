@@ -355,9 +355,7 @@ public class ChargeCalculationUtil {
                 break;
         }
 
-        // getBatteryType() must return a numeric string, because Integer.valueOf throws on
-        // anything else.
-        switch (Integer.valueOf(MyApplication.dataCont.getBatteryType())) {
+        switch (MyApplication.dataCont.getBatteryType()) {
         case 2:
             typeFactor=0.82;
         break;
@@ -411,7 +409,7 @@ public class ChargeCalculationUtil {
                 break;
         }
 
-        switch (Integer.valueOf(MyApplication.dataCont.getBatteryType())) {
+        switch (MyApplication.dataCont.getBatteryType()) {
             case 2:
                 typeFactor = 0.82;
                 break;
@@ -438,7 +436,7 @@ public class ChargeCalculationUtil {
         // This maps voltage linearly onto a fraction. Types 0 to 2 use a range of 11.5 to 12.7 V,
         // so 12.1 V gives 0.5. Every other type uses 11.75 to 12.75 V. The result can fall outside
         // 0..1 and is clamped by the callers.
-        switch (Integer.valueOf(MyApplication.dataCont.getBatteryType())) {
+        switch (MyApplication.dataCont.getBatteryType()) {
             case 1:
                 return (ChargeReportActivity.doublescannincode[0] - 11.5) / (12.7 - 11.5);
             case 2:
