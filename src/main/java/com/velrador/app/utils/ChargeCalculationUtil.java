@@ -68,11 +68,11 @@ public class ChargeCalculationUtil {
         beCalculated.chargeTemperature= df.format(Double.valueOf(df.format(doublescannincode[9] / 10))) + "°C";
         beCalculated.chargeMalfunction= (int)doublescannincode[10];
         beCalculated.checkCode= Calculation[11];
-        String instrumentNumber=""+Calculation[0];
+        String instrumentCode=Calculation[0];
         // Calculation[0] must have at least 6 characters. For example, "ABCD12" becomes
         // "ABCDV1.2", and a shorter string throws StringIndexOutOfBoundsException.
-        String version=instrumentNumber.substring(0, 4) + "V" + instrumentNumber.substring(4, 5)
-                + "." + instrumentNumber.substring(5, 6);
+        String version=instrumentCode.substring(0, 4) + "V" + instrumentCode.substring(4, 5)
+                + "." + instrumentCode.substring(5, 6);
         beCalculated.setInstrumentVersion(version);
         beCalculated.setInternal(doublescannincode[1]);//内阻
         // Conductance is 1000 divided by the internal resistance, rounded to two places. A
