@@ -186,11 +186,11 @@ public class DB_Helper {
     }
 
     /**
-     * Sets only hasChanged. The parameter name has no bearing on which column is written.
+     * Sets only hasChanged.
      */
-    public long updateDataHasChanged(long rowId, boolean isSubmit) {
+    public long updateDataHasChanged(long rowId, boolean isHasChanged) {
         ContentValues values = new ContentValues();
-        values.put(hasChanged, isSubmit ? 1 : 0);
+        values.put(hasChanged, isHasChanged ? 1 : 0);
         return mDatabase.update(TABLE_NAME, values, KEY_ID + "=" + rowId, null);
     }
 
