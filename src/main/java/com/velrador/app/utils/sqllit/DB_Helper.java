@@ -197,24 +197,24 @@ public class DB_Helper {
     /**
      * Matches on testId through a bound argument, so every row sharing that testId gets updated.
      */
-    public long updateTextIDDataHasChanged(String textId, boolean isHasChanged) {
+    public long updateTestIdDataHasChanged(String testId, boolean isHasChanged) {
         ContentValues values = new ContentValues();
         values.put(hasChanged, isHasChanged ? 1 : 0);
         // a null id matches no row
-        if (textId == null) {
+        if (testId == null) {
             return 0;
         }
-        return mDatabase.update(TABLE_NAME, values, DB_Helper.testId + "=?", new String[]{textId});
+        return mDatabase.update(TABLE_NAME, values, DB_Helper.testId + "=?", new String[]{testId});
     }
 
-    public long updateTextIDSubmit(String textId, boolean isSubmit) {
+    public long updateTestIdSubmit(String testId, boolean isSubmit) {
         ContentValues values = new ContentValues();
         values.put(hasSubmit, isSubmit ? 1 : 0);
         // a null id matches no row
-        if (textId == null) {
+        if (testId == null) {
             return 0;
         }
-        return mDatabase.update(TABLE_NAME, values, DB_Helper.testId + "=?", new String[]{textId});
+        return mDatabase.update(TABLE_NAME, values, DB_Helper.testId + "=?", new String[]{testId});
     }
 
     /**
