@@ -97,9 +97,9 @@ public class DB_Helper {
     private TreeDBOpenHelper mDbOpenHelper;
 
     /**
-     * This is the projection for all queries. convertToTree looks up every listed name with
+     * This is the projection for all queries. convertToList looks up every listed name with
      * getColumnIndex, so a new column has to be added here, in onCreate, in insertData and in
-     * convertToTree together. The order only needs to match nothing else, because lookups are by
+     * convertToList together. The order only needs to match nothing else, because lookups are by
      * name.
      */
     String[] tablename = {KEY_ID, reportid, testId, tempration, carPlate, carVin, batteryid, totalResult,
@@ -177,7 +177,7 @@ public class DB_Helper {
     }
 
     /**
-     * Stores the flag as 1 or 0, which is the form convertToTree and queryDataList expect.
+     * Stores the flag as 1 or 0, which is the form convertToList and queryDataList expect.
      */
     public long updateDataSubmit(long rowId, boolean isSubmit) {
         ContentValues values = new ContentValues();
@@ -222,19 +222,19 @@ public class DB_Helper {
      */
     public List<DataCont> queryData(long rowId) {
         Cursor cursor = mDatabase.query(TABLE_NAME, tablename, KEY_ID + "=" + rowId, null, null, null, null);
-        return convertToTree(cursor);
+        return convertToList(cursor);
     }
 
     public List<DataCont> queryDataList(boolean isSubmit) {
         // Selects rows whose stored flag is exactly 1 or exactly 0, matching what the update
         // methods and insertData write.
         Cursor cursor = mDatabase.query(TABLE_NAME, tablename, hasSubmit + "=" + (isSubmit ? 1 : 0), null, null, null, null);
-        return convertToTree(cursor);
+        return convertToList(cursor);
     }
 
     public List<DataCont> queryAllDataList() {
         Cursor cursor = mDatabase.query(TABLE_NAME, tablename, null, null, null, null, null);
-        return convertToTree(cursor);
+        return convertToList(cursor);
     }
 
     /**
@@ -251,7 +251,7 @@ public class DB_Helper {
         }
     }
 
-    private List<DataCont> convertToTree(Cursor cursor) {
+    private List<DataCont> convertToList(Cursor cursor) {
         int resultCounts = cursor.getCount();
         // An empty result, or a cursor that cannot move to its first row, gives an empty list
         // rather than null, so callers can loop over it directly.
@@ -259,7 +259,7 @@ public class DB_Helper {
             cursor.close();
             return new ArrayList<>();
         }
-        List<DataCont> treeNodes = new ArrayList<>();
+        List<DataCont> dataConts = new ArrayList<>();
         // Walks exactly getCount() rows, moving the cursor forward once at the end of each pass.
         for (int i = 0; i < resultCounts; i++) {
             DataCont dataCont = new DataCont();
@@ -343,14 +343,14 @@ public class DB_Helper {
             dataCont.chargeTemperature = cursor.getString(cursor.getColumnIndex(chargeTemperature));
             dataCont.chargeMalfunction = cursor.getInt(cursor.getColumnIndex(chargeMalfunction));
 
-            treeNodes.add(dataCont);
+            dataConts.add(dataCont);
             cursor.moveToNext();
         }
         cursor.close();
         // The list comes back in the reverse of the cursor order. The queries set no ORDER BY, so
         // the cursor order is whatever SQLite returns.
-        Collections.reverse(treeNodes);
-        return treeNodes;
+        Collections.reverse(dataConts);
+        return dataConts;
     }
 
     /**
