@@ -214,8 +214,7 @@ public class SharedPreferenceUtils {
     }
     public static String getChangeTime(Context context){
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
-        String isZb = sp.getString(SharedPreferenceUtils.changeTime, "");
-        return isZb;
+        return sp.getString(SharedPreferenceUtils.changeTime, "");
     }
 
     public static boolean getisCarLiuChen(Context context) {
@@ -226,8 +225,7 @@ public class SharedPreferenceUtils {
 
     public static boolean getisInputNO(Context context) {
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
-        boolean isCarLiuChen = sp.getBoolean(SharedPreferenceUtils.isInputNO, false);
-        return isCarLiuChen;
+        return sp.getBoolean(SharedPreferenceUtils.isInputNO, false);
     }
 
 
