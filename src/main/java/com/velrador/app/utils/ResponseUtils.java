@@ -36,19 +36,19 @@ public class ResponseUtils {
      * toast.
      */
     public static boolean isSucceed(Context mContext, String json) {
-        boolean flag = false;
+        boolean succeeded = false;
         try {
             JSONObject jsonObject = new JSONObject(json);
             // optInt returns 0 when "code" is missing, so a missing code counts as a failure.
             if (jsonObject.optInt("code") == 200) {
-                flag = true;
+                succeeded = true;
             } else {
                 ToastUtils.showShortToast(mContext, jsonObject.getString("message"), false);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return flag;
+        return succeeded;
     }
 
     //语言的显示
