@@ -479,9 +479,7 @@ public class ResponseUtils {
         recordMap.put("ownerName", TextUtils.isEmpty(item.getOwnerName()) ? "" : item.getOwnerName() + "");
 
 
-        // The string concatenation turns a null date into the text "null", not an empty string.
-        String munufactureDate = item.getManufactureDate() + "";
-        recordMap.put("manufactureDate", "" + munufactureDate);
+        recordMap.put("manufactureDate", item.getManufactureDate() + "");
 
         recordMap.put("modelNumber", TextUtils.isEmpty(item.getModelNumber()) ? "" : item.getModelNumber() + "");
         recordMap.put("installDate", item.getInstallDate() + "");
