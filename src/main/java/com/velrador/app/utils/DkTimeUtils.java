@@ -13,8 +13,7 @@ public class DkTimeUtils {
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Date date = format.parse(time);
-        long l = date.getTime();
-        return l;
+        return date.getTime();
 
     }
     /**
@@ -24,8 +23,7 @@ public class DkTimeUtils {
     public static String getLongToString(long time) throws Exception{
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String s = format.format(time);
-        return s;
+        return format.format(time);
 
     }
 }
