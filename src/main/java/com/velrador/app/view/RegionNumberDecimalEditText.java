@@ -47,20 +47,20 @@ public class RegionNumberDecimalEditText extends EditText {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 int var;
-                if (start < 0 || RegionNumberDecimalEditText.this.min == -1 || RegionNumberDecimalEditText.this.max == -1) {
+                if (start < 0 || min == -1 || max == -1) {
                     return;
                 }
 
                 try {
                     var = Integer.parseInt(s.toString());
-                    if (var > RegionNumberDecimalEditText.this.max) {
-                        String str = String.valueOf(RegionNumberDecimalEditText.this.max);
+                    if (var > max) {
+                        String str = String.valueOf(max);
                         // Replacing the text fires this watcher again, but the new value equals
                         // max, so the loop stops.
-                        RegionNumberDecimalEditText.this.setText(str);
-                        RegionNumberDecimalEditText.this.setSelection(str.length());
-                    } else if (var < RegionNumberDecimalEditText.this.min) {
-                        String str = String.valueOf(RegionNumberDecimalEditText.this.min);
+                        setText(str);
+                        setSelection(str.length());
+                    } else if (var < min) {
+                        String str = String.valueOf(min);
                     }
                 } catch (NumberFormatException e) {
                     // non-numeric input is left as it is
