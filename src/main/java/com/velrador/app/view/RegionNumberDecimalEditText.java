@@ -46,20 +46,20 @@ public class RegionNumberDecimalEditText extends EditText {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                int var;
+                int value;
                 if (start < 0 || min == -1 || max == -1) {
                     return;
                 }
 
                 try {
-                    var = Integer.parseInt(s.toString());
-                    if (var > max) {
+                    value = Integer.parseInt(s.toString());
+                    if (value > max) {
                         String str = String.valueOf(max);
                         // Replacing the text fires this watcher again, but the new value equals
                         // max, so the loop stops.
                         setText(str);
                         setSelection(str.length());
-                    } else if (var < min) {
+                    } else if (value < min) {
                         String str = String.valueOf(min);
                     }
                 } catch (NumberFormatException e) {

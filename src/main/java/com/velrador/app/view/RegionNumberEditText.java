@@ -52,36 +52,36 @@ public class RegionNumberEditText extends EditText {
                         return;
                     }
                     if(!s.toString().contains(".")){
-                        int var = Integer.parseInt(s.toString());
-                        if (var > max){
+                        int value = Integer.parseInt(s.toString());
+                        if (value > max){
                             String str = String.valueOf(max);
                             setText(str);
                             setSelection(str.length());
-                        }else if (var < min){
+                        }else if (value < min){
                             String str = String.valueOf(min);
                         }
                     }
                     else{
-                        double var1=Double.parseDouble(s.toString());
+                        double value=Double.parseDouble(s.toString());
                         // Numbers with a decimal point are compared as doubles, so 10.5 with max
                         // 10 becomes 10.
-                        if (var1 > max){
+                        if (value > max){
                             String str = String.valueOf(max);
                             setText(str);
                             setSelection(str.length());
-                        }else if (var1 < min){
+                        }else if (value < min){
                             String str = String.valueOf(min);
                         }else{
                             //小数点后输入的位数
-                            String[]str1=s.toString().split("\\.");
-                            Log.i("TAG=====", "length=" + str1.length);
-                            if(str1.length>1){
-                                char[] charArray = str1[1].toCharArray();
+                            String[]parts=s.toString().split("\\.");
+                            Log.i("TAG=====", "length=" + parts.length);
+                            if(parts.length>1){
+                                char[] charArray = parts[1].toCharArray();
                                 // With more than two digits after the point, the text is replaced
                                 // by DkWYUtils.getTwoNumStr of the value, and the cursor goes to
                                 // the end.
                                 if(charArray.length>2){
-                                    String twoNumStr = DkWYUtils.getTwoNumStr(var1);
+                                    String twoNumStr = DkWYUtils.getTwoNumStr(value);
                                     setText(twoNumStr);
                                     setSelection(twoNumStr.length());
                                 }
