@@ -18,7 +18,7 @@ public abstract class DialogHelper {
     /**
      * With isViewtitle false the title view is hidden, though its text is still set.
      */
-    public DialogHelper(Context context, String string, String string2, boolean isViewtitle){
+    public DialogHelper(Context context, String title, String content, boolean isViewtitle){
         myDialog=new Dialog(context, R.style.loading_dialog);
         myDialog.getWindow().setContentView(R.layout.dialog_prompt);
         myDialog.setCanceledOnTouchOutside(false);
@@ -28,8 +28,8 @@ public abstract class DialogHelper {
         if (!isViewtitle){
             tvtitle.setVisibility(View.GONE);
         }
-        tvtitle.setText(string);
-        txtcontent.setText(string2);
+        tvtitle.setText(title);
+        txtcontent.setText(content);
         myDialog.getWindow().findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -50,7 +50,7 @@ public abstract class DialogHelper {
      * Title-only variant: the content text is hidden and the tv_over button and viewline divider
      * are made visible.
      */
-    public DialogHelper(Context context, String string){
+    public DialogHelper(Context context, String title){
         myDialog=new Dialog(context, R.style.loading_dialog);
         myDialog.getWindow().setContentView(R.layout.dialog_prompt);
         myDialog.setCanceledOnTouchOutside(false);
@@ -59,7 +59,7 @@ public abstract class DialogHelper {
         TextView txtcontent = (TextView) myDialog.getWindow().findViewById(R.id.tv_content);
         txtcontent = (TextView) myDialog.getWindow().findViewById(R.id.tv_content);
         TextView tvtitle=(TextView) myDialog.getWindow().findViewById(R.id.tv_title);
-        tvtitle.setText(string);
+        tvtitle.setText(title);
         myDialog.findViewById(R.id.viewline).setVisibility(View.VISIBLE);
         txtcontent.setVisibility(View.GONE);
         view.setVisibility(View.VISIBLE);

@@ -16,15 +16,15 @@ public abstract class DilogChooseHelper {
     /**
      * 选择
      */
-    public DilogChooseHelper(Context context,String string,String string2){
+    public DilogChooseHelper(Context context,String title,String content){
         myDialog=new Dialog(context, R.style.loading_dialog);
         myDialog.getWindow().setContentView(R.layout.viewdilog);
         myDialog.setCanceledOnTouchOutside(false);
         myDialog.show();
         TextView txttitle=(TextView) myDialog.getWindow().findViewById(R.id.txt_title);
         TextView txtcontent=(TextView) myDialog.getWindow().findViewById(R.id.txt_content);
-        txttitle.setText(string);
-        txtcontent.setText(string2);
+        txttitle.setText(title);
+        txtcontent.setText(content);
 
         myDialog.getWindow().findViewById(R.id.txt_ok).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public abstract class DilogChooseHelper {
     /**
      * 选择
      */
-    public DilogChooseHelper(Context context,String string,String string2,boolean isShow){
+    public DilogChooseHelper(Context context,String title,String content,boolean isShow){
         myDialog=new Dialog(context, R.style.loading_dialog);
         myDialog.getWindow().setContentView(R.layout.viewdilog);
         myDialog.setCanceledOnTouchOutside(false);
@@ -56,8 +56,8 @@ public abstract class DilogChooseHelper {
         TextView txtcontent=(TextView) myDialog.getWindow().findViewById(R.id.txt_content);
         TextView txtcancle=(TextView) myDialog.getWindow().findViewById(R.id.txt_over);
         txtcancle.setVisibility(View.GONE);
-        txttitle.setText(string);
-        txtcontent.setText(string2);
+        txttitle.setText(title);
+        txtcontent.setText(content);
         myDialog.getWindow().findViewById(R.id.txt_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
