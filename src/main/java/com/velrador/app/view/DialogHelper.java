@@ -57,7 +57,6 @@ public abstract class DialogHelper {
         myDialog.show();
         TextView view=(TextView) myDialog.findViewById(R.id.tv_over);
         TextView txtcontent = (TextView) myDialog.getWindow().findViewById(R.id.tv_content);
-        txtcontent = (TextView) myDialog.getWindow().findViewById(R.id.tv_content);
         TextView tvtitle=(TextView) myDialog.getWindow().findViewById(R.id.tv_title);
         tvtitle.setText(title);
         myDialog.findViewById(R.id.viewline).setVisibility(View.VISIBLE);
