@@ -25,7 +25,6 @@ public abstract class DialogWithEditTextHelper {
         myDialog.setCanceledOnTouchOutside(false);
         myDialog.show();
         TextView viewById = (TextView) myDialog.getWindow().findViewById(R.id.tv_title);
-        EditText etContent = (EditText) myDialog.getWindow().findViewById(R.id.et_content);
         viewById.setText(title);
         myDialog.getWindow().findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
             @Override
