@@ -24,8 +24,8 @@ public abstract class DialogWithEditTextHelper {
         EditText et_content=(EditText) myDialog.findViewById(R.id.et_content);
         myDialog.setCanceledOnTouchOutside(false);
         myDialog.show();
-        TextView viewById = (TextView) myDialog.getWindow().findViewById(R.id.tv_title);
-        viewById.setText(title);
+        TextView tvTitle = (TextView) myDialog.getWindow().findViewById(R.id.tv_title);
+        tvTitle.setText(title);
         myDialog.getWindow().findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
