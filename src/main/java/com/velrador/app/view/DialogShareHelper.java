@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.velrador.app.R;
@@ -28,10 +27,6 @@ public abstract class DialogShareHelper {
         myDialog.getWindow().setContentView(R.layout.dialog_share);
         myDialog.setCanceledOnTouchOutside(true);
         myDialog.show();
-        TextView tvtitle = (TextView) myDialog.getWindow().findViewById(R.id.tv_title);
-        TextView tv_print = (TextView) myDialog.getWindow().findViewById(R.id.tv_print);
-        TextView tv_wechat = (TextView) myDialog.getWindow().findViewById(R.id.tv_wechat);
-        TextView tv_email = (TextView) myDialog.getWindow().findViewById(R.id.tv_email);
 
         myDialog.getWindow().findViewById(R.id.tv_print).setOnClickListener(new View.OnClickListener() {
             @Override
