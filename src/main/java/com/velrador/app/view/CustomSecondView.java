@@ -124,7 +124,7 @@ public class CustomSecondView extends View {
         this.angle = angle;
 
         final float percent = ((float) this.angle / (float) 360) * 100;
-        final float progress = ((float) percent / (float) 100) * getMaxProgress();
+        final float progress = (percent / (float) 100) * getMaxProgress();
 
         setProgressPercent(Math.round(percent));
         // Must be set before setProgress so that call does not turn the progress back into an angle.

@@ -40,7 +40,7 @@ public abstract class DialogTakePhoto {
         lp.x = 0; // 新位置X坐标
         lp.y = 0; // 新位置Y坐标
         // The window spans the full screen width.
-        lp.width = (int) context.getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = context.getResources().getDisplayMetrics().widthPixels; // 宽度
         // A measure with unspecified specs gives the content's natural height, which becomes the
         // window height.
         root.measure(0, 0);
