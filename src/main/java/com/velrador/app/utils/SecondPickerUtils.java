@@ -45,8 +45,8 @@ public class SecondPickerUtils {
 		if (popupWindow != null && popupWindow.isShowing()) {
 			return;
 		}
-		View view2 = LayoutInflater.from(mContext).inflate(res, null);
-		popupWindow = new PopupWindow(view2, LayoutParams.MATCH_PARENT,
+		View popupView = LayoutInflater.from(mContext).inflate(res, null);
+		popupWindow = new PopupWindow(popupView, LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT);
 		// A background drawable is set so outside touches and the back key can dismiss the window.
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -65,9 +65,7 @@ public class SecondPickerUtils {
 				popupWindow.dismiss();
 			}
 		});
-		// The argument order is swapped here: the inflated layout goes first and the anchor view
-		// second.
-		setOnPopupViewRelationshipClick(mContext, view2, view, data); // listView点击
+		setOnPopupViewRelationshipClick(mContext, popupView, view, data); // listView点击
 	}
 
 	private PopupWindow popupWindow;
@@ -75,33 +73,33 @@ public class SecondPickerUtils {
 	/**
 	 * 给listView添加数据，设置点击事件
 	 * @param context 上下文
-	 * @param view 弹窗布局
-	 * @param view2 触发弹窗的控件
+	 * @param popupView 弹窗布局
+	 * @param anchor 触发弹窗的控件
 	 * @param data  listView展示内容
 	 */
-	private void setOnPopupViewRelationshipClick(Context context, View view,
-			View view2, String[] data) {
+	private void setOnPopupViewRelationshipClick(Context context, View popupView,
+			View anchor, String[] data) {
 		BottomPopwindowAdapter bottomPopwindowAdapter = new BottomPopwindowAdapter(
 				context, data);
 		// 1、listView动态数据填充，滑动
-		ListView listView = (ListView) view.findViewById(R.id.listview);
+		ListView listView = (ListView) popupView.findViewById(R.id.listview);
 		listView.setAdapter(bottomPopwindowAdapter);
 		// 2、listView选择监听
 		listView.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> listView, View view,
-					int position2, long arg3) {
+					int position, long id) {
 				// Position 0 is never passed to the listener and does not close the window, so the
 				// first list row acts as a non-selectable header.
-				if (position2 != 0) {
-					mClickListener.onItemClickListner(view, position2);
+				if (position != 0) {
+					mClickListener.onItemClickListner(view, position);
 					popupWindow.dismiss();
 				}
 			}
 		});
 		// 3、监听点击事件
-		view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+		popupView.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				setBackgroundAlpha(1f);
