@@ -150,7 +150,7 @@ public class CustomHelper {
     public void OnTackPcth(TakePhoto takePhoto) {
         // getPath() is called on the Uri set in the constructor, so this helper is only usable
         // after construction.
-        Log.e("takePhoto_img", imageUri.getPath().toString() + "----" + b_jianqie);
+        Log.e("takePhoto_img", imageUri.getPath() + "----" + b_jianqie);
 
         if (b_jianqie) {//可以裁剪
             takePhoto.onPickFromCaptureWithCrop(imageUri, getCropOptions());

@@ -80,7 +80,7 @@ public class JpushReceiver extends BroadcastReceiver {
                     Iterator<String> it = json.keys();
 
                     while (it.hasNext()) {
-                        String myKey = it.next().toString();
+                        String myKey = it.next();
                         // Each JSON field of the extra becomes its own line, all under the same
                         // bundle key.
                         sb.append("\nkey:" + key + ", value: [" +
