@@ -55,13 +55,13 @@ public abstract class DialogHelper {
         myDialog.getWindow().setContentView(R.layout.dialog_prompt);
         myDialog.setCanceledOnTouchOutside(false);
         myDialog.show();
-        TextView view=(TextView) myDialog.findViewById(R.id.tv_over);
+        TextView tvOver=(TextView) myDialog.findViewById(R.id.tv_over);
         TextView txtcontent = (TextView) myDialog.getWindow().findViewById(R.id.tv_content);
         TextView tvtitle=(TextView) myDialog.getWindow().findViewById(R.id.tv_title);
         tvtitle.setText(title);
         myDialog.findViewById(R.id.viewline).setVisibility(View.VISIBLE);
         txtcontent.setVisibility(View.GONE);
-        view.setVisibility(View.VISIBLE);
+        tvOver.setVisibility(View.VISIBLE);
         tvtitle.setVisibility(View.VISIBLE);
         // This call runs last, so the content ends up INVISIBLE and still takes its space in the
         // layout.
