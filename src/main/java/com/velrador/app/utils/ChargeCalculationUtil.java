@@ -68,11 +68,11 @@ public class ChargeCalculationUtil {
         beCalculated.chargeTemperature= df.format(Double.valueOf(df.format(doublescannincode[9] / 10))) + "°C";
         beCalculated.chargeMalfunction= (int)doublescannincode[10];
         beCalculated.checkCode= Calculation[11];
-        String instrumentNumber=""+Calculation[0];
+        String instrumentCode=Calculation[0];
         // Calculation[0] must have at least 6 characters. For example, "ABCD12" becomes
         // "ABCDV1.2", and a shorter string throws StringIndexOutOfBoundsException.
-        String version=instrumentNumber.substring(0, 4) + "V" + instrumentNumber.substring(4, 5)
-                + "." + instrumentNumber.substring(5, 6);
+        String version=instrumentCode.substring(0, 4) + "V" + instrumentCode.substring(4, 5)
+                + "." + instrumentCode.substring(5, 6);
         beCalculated.setInstrumentVersion(version);
         beCalculated.setInternal(doublescannincode[1]);//内阻
         // Conductance is 1000 divided by the internal resistance, rounded to two places. A
@@ -355,9 +355,7 @@ public class ChargeCalculationUtil {
                 break;
         }
 
-        // getBatteryType() must return a numeric string, because Integer.valueOf throws on
-        // anything else.
-        switch (Integer.valueOf(MyApplication.dataCont.getBatteryType())) {
+        switch (MyApplication.dataCont.getBatteryType()) {
         case 2:
             typeFactor=0.82;
         break;
@@ -411,7 +409,7 @@ public class ChargeCalculationUtil {
                 break;
         }
 
-        switch (Integer.valueOf(MyApplication.dataCont.getBatteryType())) {
+        switch (MyApplication.dataCont.getBatteryType()) {
             case 2:
                 typeFactor = 0.82;
                 break;
@@ -438,7 +436,7 @@ public class ChargeCalculationUtil {
         // This maps voltage linearly onto a fraction. Types 0 to 2 use a range of 11.5 to 12.7 V,
         // so 12.1 V gives 0.5. Every other type uses 11.75 to 12.75 V. The result can fall outside
         // 0..1 and is clamped by the callers.
-        switch (Integer.valueOf(MyApplication.dataCont.getBatteryType())) {
+        switch (MyApplication.dataCont.getBatteryType()) {
             case 1:
                 return (ChargeReportActivity.doublescannincode[0] - 11.5) / (12.7 - 11.5);
             case 2:

@@ -36,19 +36,19 @@ public class ResponseUtils {
      * toast.
      */
     public static boolean isSucceed(Context mContext, String json) {
-        boolean flag = false;
+        boolean succeeded = false;
         try {
             JSONObject jsonObject = new JSONObject(json);
             // optInt returns 0 when "code" is missing, so a missing code counts as a failure.
             if (jsonObject.optInt("code") == 200) {
-                flag = true;
+                succeeded = true;
             } else {
                 ToastUtils.showShortToast(mContext, jsonObject.getString("message"), false);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return flag;
+        return succeeded;
     }
 
     //语言的显示
@@ -479,9 +479,7 @@ public class ResponseUtils {
         recordMap.put("ownerName", TextUtils.isEmpty(item.getOwnerName()) ? "" : item.getOwnerName() + "");
 
 
-        // The string concatenation turns a null date into the text "null", not an empty string.
-        String munufactureDate = item.getManufactureDate() + "";
-        recordMap.put("manufactureDate", "" + munufactureDate);
+        recordMap.put("manufactureDate", item.getManufactureDate() + "");
 
         recordMap.put("modelNumber", TextUtils.isEmpty(item.getModelNumber()) ? "" : item.getModelNumber() + "");
         recordMap.put("installDate", item.getInstallDate() + "");
