@@ -254,7 +254,7 @@ public class BatteryTestSettingActivity extends BaseActivity {
         }
     };
 
-    @OnClick({2131755170, 2131755172, 2131755177, 2131755173, 2131755176, 2131755174})
+    @OnClick({R.id.tv_test_standard, R.id.tv_battery_type, R.id.tv_old_data, R.id.tv_optional_other, R.id.tv_scan_qr_code, R.id.tv_optional})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_test_standard:
