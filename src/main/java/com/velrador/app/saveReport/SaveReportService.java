@@ -51,8 +51,7 @@ public class SaveReportService {
                 }
                 // Posted whatever the code, so listeners close the report screen even when the
                 // server rejected it.
-                NewTestingReportActivityFinishBus newTestingReportActivityFinishBus = new NewTestingReportActivityFinishBus();
-                EventBus.getDefault().post(newTestingReportActivityFinishBus);
+                EventBus.getDefault().post(new NewTestingReportActivityFinishBus());
             } else if (requestCode == 1) {
                 DataUtil dataUtil = new Gson().fromJson(response, DataUtil.class);
                 if (dataUtil.getCode() == 200) {
@@ -68,8 +67,7 @@ public class SaveReportService {
                         db_helper.deleteData(dbidChange);
                     }
                 }
-                NewTestingReportActivityFinishBus newTestingReportActivityFinishBus = new NewTestingReportActivityFinishBus();
-                EventBus.getDefault().post(newTestingReportActivityFinishBus);
+                EventBus.getDefault().post(new NewTestingReportActivityFinishBus());
             } else if (requestCode == 3) {
                 DataUtil dataUtil = new Gson().fromJson(response, DataUtil.class);
                 if (dataUtil.getCode() == 200) {
@@ -99,8 +97,7 @@ public class SaveReportService {
         protected void ShowError(String Error, int requestCode) {
             // Network errors only post the finish event; no local row is deleted, so the data
             // remains queued.
-            NewTestingReportActivityFinishBus newTestingReportActivityFinishBus = new NewTestingReportActivityFinishBus();
-            EventBus.getDefault().post(newTestingReportActivityFinishBus);
+            EventBus.getDefault().post(new NewTestingReportActivityFinishBus());
         }
     };
 
