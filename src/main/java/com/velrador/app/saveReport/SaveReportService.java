@@ -105,10 +105,10 @@ public class SaveReportService {
     long dbid=0;
     long dbidChange=0;
 
-    public SaveReportService(long dbid1, long dbidChange1){
+    public SaveReportService(long dbid, long dbidChange){
         db_helper.openDataBase();
-        dbid=dbid1;
-        dbidChange=dbidChange1;
+        this.dbid=dbid;
+        this.dbidChange=dbidChange;
     }
     /**
      * Flushes a pending edit first (code 1), then submits the current record (code 0); both
