@@ -109,14 +109,14 @@ public class MessageActivity extends BaseActivity {
 
     /**
      * One helper serves all list requests; the number passed with each request comes back as
-     * TwoClick.
+     * requestCode.
      */
     OkhttpHelper mHelper = new OkhttpHelper(this) {
         @Override
-        protected void ShowResponse(String json, int TwoClick) {
+        protected void ShowResponse(String json, int requestCode) {
             // Every response stops the refresh spinner, whichever request it answers.
             mSwipeRefreshLayout.setRefreshing(false);
-            switch (TwoClick) {
+            switch (requestCode) {
                 case 1:
                     if (ResponseUtils.isSucceed(MessageActivity.this, json)) {
                         messageBean = MessageActivity.this.gson.fromJson(json, MessageBean.class);
@@ -217,9 +217,9 @@ public class MessageActivity extends BaseActivity {
         }
 
         @Override
-        protected void ShowError(String json, int TwoClick) {
+        protected void ShowError(String json, int requestCode) {
             // A failed load-more gives its page back and stops loading until the next refresh.
-            if (TwoClick == 2) {
+            if (requestCode == 2) {
                 pageIndex = pageIndex - 1;
                 mAdapter.notifyDataChangeAfterLoadMore(false);
             }
