@@ -132,16 +132,16 @@ public class ChargeReportActivity extends BaseActivity {
     private int length = 0;
     OkhttpHelper okhttpHelper = new OkhttpHelper(this) {
         @Override
-        protected void ShowError(String json, int i) {
+        protected void ShowError(String json, int requestCode) {
         }
 
         @Override
-        protected void ShowResponse(String json, int i) {
+        protected void ShowResponse(String json, int requestCode) {
             // A reply that comes after onDestroy closed the database opens it again for itself.
             if (isDestroyed()) db_helper.openDataBase();
             // Request code 0 is the main report upload from httpStart(String, boolean); only on
             // success is the local row dbid removed and the capture screens closed.
-            if (i == 0) {
+            if (requestCode == 0) {
                 // A non-200 code leaves the local row in place and keeps this screen open.
                 DataUtil dataUtil = gson.fromJson(json, DataUtil.class);
                 if (dataUtil.getCode() == 200) {
@@ -158,7 +158,7 @@ public class ChargeReportActivity extends BaseActivity {
                     finishActivity();
                     finish();
                 }
-            } else if (i == 1) {
+            } else if (requestCode == 1) {
                 DataUtil dataUtil = gson.fromJson(json, DataUtil.class);
                 if (dataUtil.getCode() == 200) {
                     try {
@@ -172,7 +172,7 @@ public class ChargeReportActivity extends BaseActivity {
                         db_helper.deleteData(dbidChange);
                     }
                 }
-            } else if (i == 2) {
+            } else if (requestCode == 2) {
                 InspectionListUtil inspectionListUtil = gson.fromJson(json, InspectionListUtil.class);
                 if (inspectionListUtil.getCode() == 200) {
                     length = inspectionListUtil.getList().size();
@@ -180,8 +180,8 @@ public class ChargeReportActivity extends BaseActivity {
                         MyApplication.dataCont.printQrCodeUrl = inspectionListUtil.getList().get(0).getPrintQrCodeUrl();
                     }
                 }
-            } else if (i == 5) {
-            } else if (i == 2000) {
+            } else if (requestCode == 5) {
+            } else if (requestCode == 2000) {
                 // Request code 2000 answers the server-side delete; its message is shown whatever
                 // the result code.
                 DeleteRecordBean bean = gson.fromJson(json, DeleteRecordBean.class);
