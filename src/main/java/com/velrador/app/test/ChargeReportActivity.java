@@ -885,7 +885,7 @@ public class ChargeReportActivity extends BaseActivity {
         super.onBackPressed();
     }
 
-    public void showInputDialog(final String resul) {
+    public void showInputDialog(final String title) {
         // The dialog is built once. Later calls reuse it with the title from the first call.
         if (myDialog == null) {
             myDialog = new Dialog(this, R.style.loading_dialog);
@@ -896,7 +896,7 @@ public class ChargeReportActivity extends BaseActivity {
             myDialog.setCanceledOnTouchOutside(false);
             TextView tvTitle = (TextView) myDialog.getWindow().findViewById(R.id.tv_title);
             final EditText et_content = (EditText) myDialog.getWindow().findViewById(R.id.et_content);
-            tvTitle.setText(resul);
+            tvTitle.setText(title);
             myDialog.getWindow().findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
