@@ -808,8 +808,8 @@ public class NewTestingReportActivity extends BaseActivity {
             myDialog.getWindow().setContentView(R.layout.dialog_prompt_with_edittext);
             EditText editText = myDialog.findViewById(R.id.et_content);
             myDialog.setCanceledOnTouchOutside(false);
-            TextView tv_title = (TextView) myDialog.getWindow().findViewById(R.id.tv_title);
-            EditText et_content = (EditText) myDialog.getWindow().findViewById(R.id.et_content);
+            TextView tv_title = myDialog.getWindow().findViewById(R.id.tv_title);
+            EditText et_content = myDialog.getWindow().findViewById(R.id.et_content);
             tv_title.setText(title);
             myDialog.getWindow().findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
                 @Override

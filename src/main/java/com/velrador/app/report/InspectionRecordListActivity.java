@@ -420,10 +420,10 @@ public class InspectionRecordListActivity extends BaseActivity {
                     // Charge reports are recognised by submitType 2 or type 2. The item click
                     // listener uses the same test, so both must change together.
                     if (dataCont.getSubmitType() != 2 && dataCont.getType() != 2) {
-                        dataCont.state = ResponseUtils.showState(InspectionRecordListActivity.this, dataCont.getTotalResult(),dataCont.getChargeBatteryType(), (TextView) helper.getView(R.id.txt_result));
+                        dataCont.state = ResponseUtils.showState(InspectionRecordListActivity.this, dataCont.getTotalResult(),dataCont.getChargeBatteryType(), helper.getView(R.id.txt_result));
                     } else {
                         //充电报告
-                        dataCont.state = ResponseUtils.showBatteryState(InspectionRecordListActivity.this, dataCont.getChargeBatteryType(), (TextView) helper.getView(R.id.txt_result));
+                        dataCont.state = ResponseUtils.showBatteryState(InspectionRecordListActivity.this, dataCont.getChargeBatteryType(), helper.getView(R.id.txt_result));
                         DecimalFormat df = new DecimalFormat("0.0");//格式化小数
                         // The unit suffix is stripped, the number is parsed and then shown with
                         // one decimal place: "60Ah" shows as "60.0Ah".

@@ -891,11 +891,11 @@ public class ChargeReportActivity extends BaseActivity {
             myDialog = new Dialog(this, R.style.loading_dialog);
             //填充对话框的布局
             myDialog.getWindow().setContentView(R.layout.dialog_prompt_with_edittext);
-            final EditText editText = (EditText) myDialog.findViewById(R.id.et_content);
+            final EditText editText = myDialog.findViewById(R.id.et_content);
             //点击外部不会取消dialog
             myDialog.setCanceledOnTouchOutside(false);
-            TextView tvTitle = (TextView) myDialog.getWindow().findViewById(R.id.tv_title);
-            final EditText et_content = (EditText) myDialog.getWindow().findViewById(R.id.et_content);
+            TextView tvTitle = myDialog.getWindow().findViewById(R.id.tv_title);
+            final EditText et_content = myDialog.getWindow().findViewById(R.id.et_content);
             tvTitle.setText(title);
             myDialog.getWindow().findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
                 @Override
