@@ -21,7 +21,7 @@ public class CalculationUtil {
      * is internal resistance, 2 is measured CCA, 3 is temperature, 4 is start voltage, 5 is power
      * voltage and 6 is instrument version. The array must therefore hold at least seven values.
      */
-    public static DataCont GetCalculationInfo(DataCont dataCont, long time) {
+    public static DataCont GetCalculationInfo(DataCont dataCont, long instrumentNumber) {
 
         double leve = SocDoub();
         double[] doublescannincode = NewTestingReportActivity.doublescannincode;
