@@ -106,8 +106,8 @@ public class CalculationUtil {
         // a denominator of 210.
         double value = MyApplication.dataCont.getRatedValue();
         double soh = ccaResult - (0.65 * value);
-        double i = value * (1 - 0.65);
-        double v = MyDataUtils.txfloat(soh, i);
+        double denominator = value * (1 - 0.65);
+        double v = MyDataUtils.txfloat(soh, denominator);
         if (v < 0) {
             v = 0;
         }
