@@ -35,7 +35,7 @@ import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Issue 10: from the home screen's "start test" to the tester's QR code. */
+/** From the home screen's "start test" to the tester's QR code. */
 public class TestFlowTest extends AppTest {
     private static final String VIN = "LSVAM4187C2184752";
 
