@@ -21,7 +21,7 @@ public class CalculationUtil {
      * is internal resistance, 2 is measured CCA, 3 is temperature, 4 is start voltage, 5 is power
      * voltage and 6 is instrument version. The array must therefore hold at least seven values.
      */
-    public static DataCont GetCalculationInfo(DataCont dataCont, long time) {
+    public static DataCont GetCalculationInfo(DataCont dataCont, long instrumentNumber) {
 
         double leve = SocDoub();
         double[] doublescannincode = NewTestingReportActivity.doublescannincode;
@@ -106,8 +106,8 @@ public class CalculationUtil {
         // a denominator of 210.
         double value = MyApplication.dataCont.getRatedValue();
         double soh = ccaResult - (0.65 * value);
-        double i = value * (1 - 0.65);
-        double v = MyDataUtils.txfloat(soh, i);
+        double denominator = value * (1 - 0.65);
+        double v = MyDataUtils.txfloat(soh, denominator);
         if (v < 0) {
             v = 0;
         }
