@@ -17,8 +17,7 @@ public class BatteryInformationFragment_ViewBinding implements Unbinder {
   private BatteryInformationFragment target;
 
   /**
-   * Each clickable view is kept so unbind() can detach its listener; the field names carry the
-   * numeric view ids.
+   * Each clickable view is kept so unbind() can detach its listener.
    */
   private View tvBatteryBrandView;
 

@@ -26,10 +26,10 @@ public class NewTestingReportActivity_ViewBinding implements Unbinder {
     /**
      * These fields keep the clickable views so unbind can detach their listeners.
      */
-    private View view2131755242;
-    private View view2131755245;
-    private View view2131755243;
-    private View view2131755244;
+    private View tvMoreView;
+    private View tvSubmitView;
+    private View tvChangeBatteryView;
+    private View tvDelReportView;
 
     /**
      * Binds against the window's decor view, so the activity's content must already be set.
@@ -63,7 +63,7 @@ public class NewTestingReportActivity_ViewBinding implements Unbinder {
         // needed the view.
         view = Utils.findRequiredView(source, R.id.tv_more, "field 'mTvMore' and method 'onViewClicked'");
         target.mTvMore = Utils.castView(view, R.id.tv_more, "field 'mTvMore'", TextView.class);
-        view2131755242 = view;
+        tvMoreView = view;
         // DebouncingOnClickListener drops a repeat click that arrives before the previous one has
         // finished dispatching. This keeps onViewClicked from running twice on a quick double tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class NewTestingReportActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
         target.mTvSubmit = Utils.castView(view, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
-        view2131755245 = view;
+        tvSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class NewTestingReportActivity_ViewBinding implements Unbinder {
         // throws.
         view = Utils.findRequiredView(source, R.id.tv_change_battery, "field 'llChangeBattery' and method 'onViewClicked'");
         target.llChangeBattery = Utils.castView(view, R.id.tv_change_battery, "field 'llChangeBattery'", LinearLayout.class);
-        view2131755243 = view;
+        tvChangeBatteryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class NewTestingReportActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_del_report, "field 'llDelete' and method 'onViewClicked'");
         target.llDelete = Utils.castView(view, R.id.tv_del_report, "field 'llDelete'", LinearLayout.class);
-        view2131755244 = view;
+        tvDelReportView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -160,13 +160,13 @@ public class NewTestingReportActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners drops their references to target, so the views no longer keep the
         // activity alive.
-        view2131755242.setOnClickListener(null);
-        view2131755242 = null;
-        view2131755245.setOnClickListener(null);
-        view2131755245 = null;
-        view2131755243.setOnClickListener(null);
-        view2131755243 = null;
-        view2131755244.setOnClickListener(null);
-        view2131755244 = null;
+        tvMoreView.setOnClickListener(null);
+        tvMoreView = null;
+        tvSubmitView.setOnClickListener(null);
+        tvSubmitView = null;
+        tvChangeBatteryView.setOnClickListener(null);
+        tvChangeBatteryView = null;
+        tvDelReportView.setOnClickListener(null);
+        tvDelReportView = null;
     }
 }

@@ -27,13 +27,13 @@ public class ChargeReportActivity_ViewBinding implements Unbinder {
    * Each clickable view is kept here so that unbind() can remove its listener after the target's
    * fields are cleared.
    */
-  private View view2131755245;
+  private View tvSubmitView;
 
-  private View view2131755242;
+  private View tvMoreView;
 
-  private View view2131755243;
+  private View tvChangeBatteryView;
 
-  private View view2131755244;
+  private View tvDelReportView;
 
   @UiThread
   public ChargeReportActivity_ViewBinding(ChargeReportActivity target) {
@@ -64,7 +64,7 @@ public class ChargeReportActivity_ViewBinding implements Unbinder {
     // stored in the field and given a listener.
     view = Utils.findRequiredView(source, R.id.tv_more, "field 'mTvMore' and method 'onViewClicked'");
     target.mTvMore = Utils.castView(view, R.id.tv_more, "field 'mTvMore'", TextView.class);
-    view2131755242 = view;
+    tvMoreView = view;
     // DebouncingOnClickListener drops a second click that comes before the first has been handled,
     // so a fast double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class ChargeReportActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
     target.mTvSubmit = Utils.castView(view, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
-    view2131755245 = view;
+    tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class ChargeReportActivity_ViewBinding implements Unbinder {
     // The field is typed LinearLayout although the id starts with tv_, so the view in the layout
     // must be a LinearLayout or castView throws.
     target.llChangeBattery = Utils.castView(view, R.id.tv_change_battery, "field 'llChangeBattery'", LinearLayout.class);
-    view2131755243 = view;
+    tvChangeBatteryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class ChargeReportActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_del_report, "field 'llDelete' and method 'onViewClicked'");
     target.llDelete = Utils.castView(view, R.id.tv_del_report, "field 'llDelete'", LinearLayout.class);
-    view2131755244 = view;
+    tvDelReportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,13 +151,13 @@ public class ChargeReportActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the anonymous classes' hold on the activity, so the view tree
     // no longer keeps it reachable.
-    view2131755242.setOnClickListener(null);
-    view2131755242 = null;
-    view2131755245.setOnClickListener(null);
-    view2131755245 = null;
-    view2131755243.setOnClickListener(null);
-    view2131755243 = null;
-    view2131755244.setOnClickListener(null);
-    view2131755244 = null;
+    tvMoreView.setOnClickListener(null);
+    tvMoreView = null;
+    tvSubmitView.setOnClickListener(null);
+    tvSubmitView = null;
+    tvChangeBatteryView.setOnClickListener(null);
+    tvChangeBatteryView = null;
+    tvDelReportView.setOnClickListener(null);
+    tvDelReportView = null;
   }
 }

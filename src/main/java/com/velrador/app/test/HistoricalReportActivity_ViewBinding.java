@@ -19,13 +19,13 @@ import com.velrador.app.view.TitleBarView;
 public class HistoricalReportActivity_ViewBinding implements Unbinder {
   private HistoricalReportActivity target;
 
-  private View view2131755271;
+  private View tvEditcarnoView;
 
-  private View view2131755272;
+  private View tvEdtvinView;
 
-  private View view2131755274;
+  private View tvDetailView;
 
-  private View view2131755277;
+  private View tvConfirmedCellView;
 
   @UiThread
   public HistoricalReportActivity_ViewBinding(HistoricalReportActivity target) {
@@ -46,7 +46,7 @@ public class HistoricalReportActivity_ViewBinding implements Unbinder {
     // listener.
     view = Utils.findRequiredView(source, R.id.tv_editcarno, "field 'tv_editcarno' and method 'onViewClicked'");
     target.tv_editcarno = Utils.castView(view, R.id.tv_editcarno, "field 'tv_editcarno'", TextView.class);
-    view2131755271 = view;
+    tvEditcarnoView = view;
     // Debouncing drops a click that comes before the previous click has been handled, so a scan is
     // not started twice from one double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class HistoricalReportActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_edtvin, "field 'tv_edtvin' and method 'onViewClicked'");
     target.tv_edtvin = Utils.castView(view, R.id.tv_edtvin, "field 'tv_edtvin'", TextView.class);
-    view2131755272 = view;
+    tvEdtvinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class HistoricalReportActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_detail, "field 'mTvDetail' and method 'onViewClicked'");
     target.mTvDetail = Utils.castView(view, R.id.tv_detail, "field 'mTvDetail'", TextView.class);
-    view2131755274 = view;
+    tvDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class HistoricalReportActivity_ViewBinding implements Unbinder {
     target.mTvGeneratorStatus = Utils.findRequiredViewAsType(source, R.id.tv_generator_status, "field 'mTvGeneratorStatus'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_confirmed_cell, "field 'mTvConfirmedCell' and method 'onViewClicked'");
     target.mTvConfirmedCell = Utils.castView(view, R.id.tv_confirmed_cell, "field 'mTvConfirmedCell'", TextView.class);
-    view2131755277 = view;
+    tvConfirmedCellView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,13 +114,13 @@ public class HistoricalReportActivity_ViewBinding implements Unbinder {
     target.tv_carinfo = null;
 
     // Clearing the listeners removes the anonymous classes' hold on the activity after unbind.
-    view2131755271.setOnClickListener(null);
-    view2131755271 = null;
-    view2131755272.setOnClickListener(null);
-    view2131755272 = null;
-    view2131755274.setOnClickListener(null);
-    view2131755274 = null;
-    view2131755277.setOnClickListener(null);
-    view2131755277 = null;
+    tvEditcarnoView.setOnClickListener(null);
+    tvEditcarnoView = null;
+    tvEdtvinView.setOnClickListener(null);
+    tvEdtvinView = null;
+    tvDetailView.setOnClickListener(null);
+    tvDetailView = null;
+    tvConfirmedCellView.setOnClickListener(null);
+    tvConfirmedCellView = null;
   }
 }

@@ -19,12 +19,11 @@ public class ScanFrameNumberActivity_ViewBinding implements Unbinder {
   private ScanFrameNumberActivity target;
 
   /**
-   * Holds each clickable view so unbind can remove its listener; the number in the name is only a
-   * label.
+   * Holds each clickable view so unbind can remove its listener.
    */
-  private View view2131755187;
+  private View tvManualInputView;
 
-  private View view2131755352;
+  private View tvTurnOnTheFlashlightView;
 
   @UiThread
   public ScanFrameNumberActivity_ViewBinding(ScanFrameNumberActivity target){
@@ -38,7 +37,7 @@ public class ScanFrameNumberActivity_ViewBinding implements Unbinder {
     // Found as a plain View first so it serves both the field cast and the click listener.
     View view1= Utils.findRequiredView(view, R.id.tv_manual_input, "field 'mTvManualInput' and method 'onViewClicked'");
     target.mTvManualInput=Utils.castView(view1, R.id.tv_manual_input, "field 'mTvManualInput'", TextView.class);
-    view2131755187=view1;
+    tvManualInputView=view1;
     // Debouncing listener drops a click that comes too soon after another, so onViewClicked runs
     // once per tap.
     view1.setOnClickListener(new DebouncingOnClickListener(){
@@ -50,7 +49,7 @@ public class ScanFrameNumberActivity_ViewBinding implements Unbinder {
     });
     View view2= Utils.findRequiredView(view, R.id.tv_turn_on_the_flashlight, "field 'mTvTurnOnTheFlashlight' and method 'onViewClicked'");
     target.mTvTurnOnTheFlashlight=Utils.castView(view2, R.id.tv_turn_on_the_flashlight, "field 'mTvTurnOnTheFlashlight'", TextView.class);
-    view2131755352=view2;
+    tvTurnOnTheFlashlightView=view2;
     view2.setOnClickListener(new DebouncingOnClickListener(){
 
       @Override
@@ -76,9 +75,9 @@ public class ScanFrameNumberActivity_ViewBinding implements Unbinder {
 
     // The listeners are removed so the views stop holding the inner classes that call the
     // activity.
-    view2131755187.setOnClickListener(null);
-    view2131755187 = null;
-    view2131755352.setOnClickListener(null);
-    view2131755352 = null;
+    tvManualInputView.setOnClickListener(null);
+    tvManualInputView = null;
+    tvTurnOnTheFlashlightView.setOnClickListener(null);
+    tvTurnOnTheFlashlightView = null;
   }
 }

@@ -19,12 +19,11 @@ public class ScanLicensePlateActivity_ViewBinding implements Unbinder {
   private ScanLicensePlateActivity target;
 
   /**
-   * Holds the clickable views so unbind can remove their listeners; the number in the name is only
-   * a label.
+   * Holds the clickable views so unbind can remove their listeners.
    */
-  private View view2131755187;
+  private View tvManualInputView;
 
-  private View view2131755352;
+  private View tvTurnOnTheFlashlightView;
 
   @UiThread
   public ScanLicensePlateActivity_ViewBinding(ScanLicensePlateActivity target){
@@ -38,7 +37,7 @@ public class ScanLicensePlateActivity_ViewBinding implements Unbinder {
     // Looked up as a plain View so one reference gives both the typed field and the listener.
     View view1= Utils.findRequiredView(view, R.id.tv_manual_input, "field 'mTvManualInput' and method 'onViewClicked'");
     target.mTvManualInput=Utils.castView(view1, R.id.tv_manual_input, "field 'mTvManualInput'", TextView.class);
-    view2131755187=view1;
+    tvManualInputView=view1;
     // Debouncing listener ignores a click that follows another too soon, so the handler runs once
     // per tap.
     view1.setOnClickListener(new DebouncingOnClickListener(){
@@ -50,7 +49,7 @@ public class ScanLicensePlateActivity_ViewBinding implements Unbinder {
     });
     View view2= Utils.findRequiredView(view, R.id.tv_turn_on_the_flashlight, "field 'mTvTurnOnTheFlashlight' and method 'onViewClicked'");
     target.mTvTurnOnTheFlashlight=Utils.castView(view2, R.id.tv_turn_on_the_flashlight, "field 'mTvTurnOnTheFlashlight'", TextView.class);
-    view2131755352=view2;
+    tvTurnOnTheFlashlightView=view2;
     view2.setOnClickListener(new DebouncingOnClickListener(){
 
       @Override
@@ -75,9 +74,9 @@ public class ScanLicensePlateActivity_ViewBinding implements Unbinder {
     target.mTvTurnOnTheFlashlight = null;
 
     // The listeners are removed so the views no longer hold callbacks into the activity.
-    view2131755187.setOnClickListener(null);
-    view2131755187 = null;
-    view2131755352.setOnClickListener(null);
-    view2131755352 = null;
+    tvManualInputView.setOnClickListener(null);
+    tvManualInputView = null;
+    tvTurnOnTheFlashlightView.setOnClickListener(null);
+    tvTurnOnTheFlashlightView = null;
   }
 }

@@ -24,15 +24,15 @@ public class BatteryInfoScanEnterActivity_ViewBinding implements Unbinder {
    * Each clickable view is kept here so that unbind can detach its listener; the others only need
    * their target field nulled.
    */
-  private View view7f0900b5;
+  private View tvEditPlateView;
 
-  private View view7f090067;
+  private View tvEditFrameView;
 
-  private View view7f090055;
+  private View tvQuestion2View;
 
-  private View view7f0900cb;
+  private View layoutSaodianchiView;
 
-  private View view7f0900b0;
+  private View tvManualInputView;
 
   @UiThread
   public BatteryInfoScanEnterActivity_ViewBinding(BatteryInfoScanEnterActivity target) {
@@ -55,7 +55,7 @@ public class BatteryInfoScanEnterActivity_ViewBinding implements Unbinder {
     // at bind time rather than on first click.
     view = Utils.findRequiredView(source, R.id.tv_edit_plate, "field 'mTvEditPlate' and method 'OnclikView'");
     target.mTvEditPlate = Utils.castView(view, R.id.tv_edit_plate, "field 'mTvEditPlate'", TextView.class);
-    view7f0900b5 = view;
+    tvEditPlateView = view;
     // Debouncing drops a second click that follows too quickly, so OnclikView will not run twice
     // for one double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class BatteryInfoScanEnterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_edit_frame, "field 'mTvEditFrame' and method 'OnclikView'");
     target.mTvEditFrame = Utils.castView(view, R.id.tv_edit_frame, "field 'mTvEditFrame'", TextView.class);
-    view7f090067 = view;
+    tvEditFrameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -75,7 +75,7 @@ public class BatteryInfoScanEnterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_question2, "field 'mTvQuestion2' and method 'OnclikView'");
     target.mTvQuestion2 = Utils.castView(view, R.id.tv_question2, "field 'mTvQuestion2'", TextView.class);
-    view7f090055 = view;
+    tvQuestion2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -85,7 +85,7 @@ public class BatteryInfoScanEnterActivity_ViewBinding implements Unbinder {
     target.mTvBatteryInfo = Utils.findRequiredViewAsType(source, R.id.tv_battery_info, "field 'mTvBatteryInfo'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout_saodianchi, "field 'mLayoutSaodianchi' and method 'OnclikView'");
     target.mLayoutSaodianchi = Utils.castView(view, R.id.layout_saodianchi, "field 'mLayoutSaodianchi'", LinearLayout.class);
-    view7f0900cb = view;
+    layoutSaodianchiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -94,7 +94,7 @@ public class BatteryInfoScanEnterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_manual_input, "field 'mTvManualInput' and method 'OnclikView'");
     target.mTvManualInput = Utils.castView(view, R.id.tv_manual_input, "field 'mTvManualInput'", TextView.class);
-    view7f0900b0 = view;
+    tvManualInputView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -126,15 +126,15 @@ public class BatteryInfoScanEnterActivity_ViewBinding implements Unbinder {
 
     // Listeners are detached so the anonymous listeners, which hold the activity, no longer keep
     // it reachable through the views.
-    view7f0900b5.setOnClickListener(null);
-    view7f0900b5 = null;
-    view7f090067.setOnClickListener(null);
-    view7f090067 = null;
-    view7f090055.setOnClickListener(null);
-    view7f090055 = null;
-    view7f0900cb.setOnClickListener(null);
-    view7f0900cb = null;
-    view7f0900b0.setOnClickListener(null);
-    view7f0900b0 = null;
+    tvEditPlateView.setOnClickListener(null);
+    tvEditPlateView = null;
+    tvEditFrameView.setOnClickListener(null);
+    tvEditFrameView = null;
+    tvQuestion2View.setOnClickListener(null);
+    tvQuestion2View = null;
+    layoutSaodianchiView.setOnClickListener(null);
+    layoutSaodianchiView = null;
+    tvManualInputView.setOnClickListener(null);
+    tvManualInputView = null;
   }
 }
