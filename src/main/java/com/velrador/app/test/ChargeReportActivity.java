@@ -501,7 +501,7 @@ public class ChargeReportActivity extends BaseActivity {
             break;
         }
         //类型
-        switch (Integer.valueOf(MyApplication.dataCont.getBatteryType())) {
+        switch (MyApplication.dataCont.getBatteryType()) {
             case 1:
                 dou1 = 1;
                 break;
@@ -553,7 +553,7 @@ public class ChargeReportActivity extends BaseActivity {
             break;
         }
         //类型
-        switch (Integer.valueOf(MyApplication.dataCont.getBatteryType())) {
+        switch (MyApplication.dataCont.getBatteryType()) {
             case 1:
                 dou1 = 1;
                 break;
