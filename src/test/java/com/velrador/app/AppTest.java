@@ -161,6 +161,20 @@ public abstract class AppTest {
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
+    /** Runs the steps with the app pointed at a port where nothing answers, then at the backend again. */
+    protected static void unreachable(Steps steps) throws Exception {
+        System.setProperty("velrador.server", "http://127.0.0.1:1");
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("velrador.server", server.url());
+        }
+    }
+
+    protected interface Steps {
+        void run() throws Exception;
+    }
+
     /** Runs the main looper until the condition holds (replies come on okhttp's threads); a condition that throws does not hold yet. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

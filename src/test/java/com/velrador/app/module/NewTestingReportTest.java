@@ -285,14 +285,14 @@ public class NewTestingReportTest extends AppTest {
         assertEquals("立即更换", records(plate).get(0).get("totalResult").getAsString());
         File photo = File.createTempFile("battery", ".png");
         ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "png", photo);
-        System.setProperty("velrador.server", "http://127.0.0.1:1");
         ShadowToast.reset();
-        click(tabs.get(1).getView().findViewById(R.id.linear_photo));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_choose_img).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        shadowOf(detail).receiveResult(next(detail), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        assertEquals(app().getString(R.string.connectToTheNetwork), toast());
-        System.setProperty("velrador.server", server.url());
+        unreachable(() -> {
+            click(tabs.get(1).getView().findViewById(R.id.linear_photo));
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_choose_img).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            shadowOf(detail).receiveResult(next(detail), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            assertEquals(app().getString(R.string.connectToTheNetwork), toast());
+        });
         click(tabs.get(1).getView().findViewById(R.id.linear_photo));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_choose_img).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -364,13 +364,10 @@ public class NewTestingReportTest extends AppTest {
         click(report, R.id.tv_change_battery);
         confirm();
         follow(next(report));
-        System.setProperty("velrador.server", "http://127.0.0.1:1");
-        try {
+        unreachable(() -> {
             scanTester("600", Tester.batteryTest(12.7, 4.1, 700, 25, 10.5, 14.1, 1.2, 1001));
             waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        } finally {
-            System.setProperty("velrador.server", server.url());
-        }
+        });
         DB_Helper db = new DB_Helper(app());
         db.openDataBase();
         List<DataCont> kept = db.queryAllDataList();

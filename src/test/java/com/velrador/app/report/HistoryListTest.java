@@ -280,13 +280,10 @@ public class HistoryListTest extends AppTest {
         shadowOf(cm).setActiveNetworkInfo(online);
 
         ShadowToast.reset();
-        System.setProperty("velrador.server", "http://127.0.0.1:1");
-        try {
+        unreachable(() -> {
             rows(found).scrollToPosition(20);
             assertEquals(s(R.string.connectToTheNetwork), toast());
-        } finally {
-            System.setProperty("velrador.server", server.url());
-        }
+        });
         assertEquals(1, (int) ReflectionHelpers.getField(found, "pageItem"));
     }
 

@@ -142,13 +142,10 @@ public class MessageTest extends AppTest {
         idle();
         pullDown(messages.findViewById(R.id.swipe_refresh_layout));
         waitFor(() -> adapter(messages).getItemCount() == 21);
-        System.setProperty("velrador.server", "http://127.0.0.1:1");
-        try {
+        unreachable(() -> {
             list.scrollToPosition(20);
             waitFor(() -> app().getString(R.string.connectToTheNetwork).equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            System.setProperty("velrador.server", server.url());
-        }
+        });
         list.scrollToPosition(0);
         idle();
         pullDown(messages.findViewById(R.id.swipe_refresh_layout));
